@@ -1,0 +1,10 @@
+package com.garvimex.new_termosha.core.utils;
+
+/**
+ * Callbacks for a plain click and a long click.
+ */
+public interface ClickListener {
+    void onClick();
+
+    void onLongClick();
+}
