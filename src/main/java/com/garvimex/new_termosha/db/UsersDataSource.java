@@ -40,21 +40,22 @@ public class UsersDataSource {
     }
 
     /**
-     * The next id equals the current row count: with 3 users stored, the new user gets id 3.
+     * The next id is one more than the largest stored one: with users 1 and 2 stored, the new user
+     * gets id 3, even after user 0 was deleted.
      */
     public long getLastID() {
-        RealmResults<User> list = realm.where(User.class).findAll();
-        if (list != null && !list.isEmpty()) {
-            return list.size();
+        User last = realm.where(User.class).sort("id", Sort.DESCENDING).findFirst();
+        if (last != null) {
+            return last.getId() + 1;
         } else {
             return 0;
         }
     }
 
     public long getLastTempID() {
-        RealmResults<TempRec> list = realm.where(TempRec.class).findAll();
-        if (list != null && !list.isEmpty()) {
-            return list.size();
+        TempRec last = realm.where(TempRec.class).sort("id", Sort.DESCENDING).findFirst();
+        if (last != null) {
+            return last.realmGet$id() + 1;
         } else {
             return 0;
         }
@@ -67,10 +68,9 @@ public class UsersDataSource {
 
     public void savePushRecipient(String fbId, String name) {
         open();
-        List<PushRecipient> list = realm.where(PushRecipient.class).findAll();
-        // The new id is the current count, so ids grow as rows are added. getPushMessageList
-        // relies on this to sort newest first.
-        PushRecipient pushRecipient = realm.createObject(PushRecipient.class, list.size());
+        PushRecipient last = realm.where(PushRecipient.class).sort("id", Sort.DESCENDING).findFirst();
+        // The new id is one more than the largest, so ids grow as rows are added.
+        PushRecipient pushRecipient = realm.createObject(PushRecipient.class, last != null ? last.getId() + 1 : 0);
         pushRecipient.setFbId(fbId);
         pushRecipient.setName(name);
         realm.commitTransaction();
@@ -95,8 +95,10 @@ public class UsersDataSource {
 
     public void savePushMessage(String name, String date, String temp) {
         open();
-        List<PushMessage> list = realm.where(PushMessage.class).findAll();
-        PushMessage pushMessage = realm.createObject(PushMessage.class, list.size());
+        PushMessage last = realm.where(PushMessage.class).sort("id", Sort.DESCENDING).findFirst();
+        // The new id is one more than the largest, so ids grow as rows are added. getPushMessageList
+        // relies on this to sort newest first.
+        PushMessage pushMessage = realm.createObject(PushMessage.class, last != null ? last.getId() + 1 : 0);
         pushMessage.setName(name);
         pushMessage.setDate(date);
         pushMessage.setTemp(temp);
@@ -262,8 +264,7 @@ public class UsersDataSource {
     }
 
     public List<NoteItem> getNotes(User user) {
-        List<NoteItem> list = new ArrayList<>();
-        return list;
+        return realm.copyFromRealm(realm.where(NoteItem.class).equalTo("userId", user.getId()).findAll());
     }
 
     private String getFormattedDate(Date date) {
@@ -271,10 +272,34 @@ public class UsersDataSource {
         return format.format(date);
     }
 
-    public int removeNote(int position) {
+    /**
+     * Returns the number of notes removed: 1, or 0 when no note has this id.
+     */
+    public int removeNote(int id) {
+        NoteItem note = realm.where(NoteItem.class).equalTo("id", (long) id).findFirst();
+        if (note == null) {
+            return 0;
+        }
+        note.deleteFromRealm();
+        realm.commitTransaction();
         return 1;
     }
 
+    /**
+     * Stores a new note (id 0) under the next id, which it is given, or overwrites the stored
+     * note with its id.
+     */
     public void saveNote(User user, NoteItem newNote) {
+        NoteItem note = realm.where(NoteItem.class).equalTo("id", (long) newNote.getId()).findFirst();
+        if (note == null) {
+            NoteItem last = realm.where(NoteItem.class).sort("id", Sort.DESCENDING).findFirst();
+            note = realm.createObject(NoteItem.class, last != null ? last.getId() + 1 : 1);
+            newNote.setId(note.getId());
+        }
+        note.setUserId(user.getId());
+        note.setDate(newNote.getDate());
+        note.setColor(newNote.getColor());
+        note.setText(newNote.getText());
+        realm.commitTransaction();
     }
 }
