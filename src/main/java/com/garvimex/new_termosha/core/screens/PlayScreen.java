@@ -221,9 +221,9 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 // Returning true even when ignored keeps the touch consumed. The flag blocks picks
-                // until the current speech finishes, and an already open box can never be counted
-                // twice.
-                if (mEnableChooseBox == false || box.getState() == Box.State.OPEN) return true;
+                // until the current speech finishes, and only a closed box can be picked, so an
+                // opened one (OPEN, or SHINING with its treasure) is never counted twice.
+                if (mEnableChooseBox == false || box.getState() != Box.State.CLOSE) return true;
 
 
                 // Cleared before anything else so a second tap during the opening animation or the
