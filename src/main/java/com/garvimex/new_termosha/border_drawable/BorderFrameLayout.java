@@ -33,23 +33,23 @@ public class BorderFrameLayout extends FrameLayout {
             TypedArray arr = getResources().obtainAttributes(attrs, R.styleable.BorderFrameLayout);
 
             //left border
-            int leftWidth = (int) arr.getDimension(R.styleable.BorderFrameLayout_left_border_width, 0);
-            int leftColor = arr.getColor(R.styleable.BorderFrameLayout_left_border_color, 0xFF000000);
+            int leftWidth = (int) arr.getDimension(R.styleable.BorderFrameLayout_leftBorderWidth, 0);
+            int leftColor = arr.getColor(R.styleable.BorderFrameLayout_leftBorderColor, 0xFF000000);
             borderDrawable.setLeftBorder(leftWidth, leftColor);
 
             //top border
-            int topWidth = (int) arr.getDimension(R.styleable.BorderFrameLayout_top_border_width, 0);
-            int topColor = arr.getColor(R.styleable.BorderFrameLayout_top_border_color, 0xFF000000);
+            int topWidth = (int) arr.getDimension(R.styleable.BorderFrameLayout_topBorderWidth, 0);
+            int topColor = arr.getColor(R.styleable.BorderFrameLayout_topBorderColor, 0xFF000000);
             borderDrawable.setTopBorder(topWidth, topColor);
 
             //right border
-            int rightWidth = (int) arr.getDimension(R.styleable.BorderFrameLayout_right_border_width, 0);
-            int rightColor = arr.getColor(R.styleable.BorderFrameLayout_right_border_color, 0xFF000000);
+            int rightWidth = (int) arr.getDimension(R.styleable.BorderFrameLayout_rightBorderWidth, 0);
+            int rightColor = arr.getColor(R.styleable.BorderFrameLayout_rightBorderColor, 0xFF000000);
             borderDrawable.setRightBorder(rightWidth, rightColor);
 
             //bottom border
-            int bottomWidth = (int) arr.getDimension(R.styleable.BorderFrameLayout_bottom_border_width, 0);
-            int bottomColor = arr.getColor(R.styleable.BorderFrameLayout_bottom_border_color, 0xFF000000);
+            int bottomWidth = (int) arr.getDimension(R.styleable.BorderFrameLayout_bottomBorderWidth, 0);
+            int bottomColor = arr.getColor(R.styleable.BorderFrameLayout_bottomBorderColor, 0xFF000000);
             borderDrawable.setBottomBorder(bottomWidth, bottomColor);
 
         }
@@ -57,7 +57,7 @@ public class BorderFrameLayout extends FrameLayout {
         Drawable drawable = getBackground();
 
         if (drawable != null)
-            borderDrawable.setBackground(borderDrawable);
+            borderDrawable.setBackground(drawable);
 
         // The border drawable itself takes the first branch of the override and reaches the
         // framework.

@@ -31,6 +31,7 @@ import com.garvimex.new_termosha.model.TimeItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -119,6 +120,7 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
         mMaterialCalendarView.setOnDateChangedListener(this);
         mMaterialCalendarView.setTopbarVisible(false);
         mToolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        ((HistoryActivity2) getActivity()).setSupportActionBar(mToolbar);
 
         addNotesFromDB();
         Logger.d("notes");
@@ -175,6 +177,8 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
     }
 
     private void sortDataset() {
+        // Stable, so a day header stays before the item of the same date it was made for.
+        Collections.sort(mDataset, (a, b) -> a.getDate().compareTo(b.getDate()));
     }
 
     /**
@@ -316,7 +320,7 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
     private void openNoteDialog() {
         mNoteDialog = new NoteDialog();
         mNoteDialog.setTargetFragment(this, REQUEST_NOTE);
-        mNoteDialog.show(getChildFragmentManager(), "add_note_dlg");
+        mNoteDialog.show(getParentFragmentManager(), "add_note_dlg");
     }
 
     /**
@@ -331,7 +335,7 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
         bundle.putParcelable("note_item", item);
         mNoteDialog.setArguments(bundle);
 
-        mNoteDialog.show(getChildFragmentManager(), "add_note_dlg");
+        mNoteDialog.show(getParentFragmentManager(), "add_note_dlg");
     }
 
     /**
@@ -345,7 +349,7 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
         DialogFragment noteFragment = new NoteReadDialog();
         noteFragment.setTargetFragment(this, REQUEST_READABLE_DIALOG);
         noteFragment.setArguments(bundle);
-        noteFragment.show(getChildFragmentManager(), "add_readable_note_dlg");
+        noteFragment.show(getParentFragmentManager(), "add_readable_note_dlg");
     }
 
     @Override
@@ -367,6 +371,8 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
                     item.setDate(new Date(date));
                     if (data.hasExtra("note_color"))
                         item.setColor(data.getIntExtra("note_color", 0));
+                    // An edited note keeps its id, so saving overwrites it.
+                    item.setId(data.getIntExtra("note_id", 0));
 
                     // The list is updated before the note is saved through the activity.
                     addNoteItem(item);
@@ -391,10 +397,15 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
         List<TempRec> dataset = ((HistoryActivity2) getActivity()).getTemperatureRecords("2017");
 
         // Clearing first lets addTimeHeaders start from a list with no old headers. Afterwards
-        // mDataset holds this note followed by the records.
+        // mDataset holds the records, the stored notes but an edited one's old text, and this note.
         mDataset.clear();
-        mDataset.add(item);
         mDataset.addAll(dataset);
+        for (NoteItem note : ((HistoryActivity2) getActivity()).getNotes()) {
+            if (note.getId() != item.getId()) {
+                mDataset.add(note);
+            }
+        }
+        mDataset.add(item);
 
         sortDataset();
 

@@ -150,7 +150,7 @@ public class DiseasesStatisticFragment extends Fragment implements YearSelector.
         xl.setPosition(XAxis.XAxisPosition.BOTTOM);
         xl.setValueFormatter(new DayAxisValueFormatterRus(chart));
 
-        updateChartData(2017);
+        updateChartData(mYearSelector.getYear());
 
         chart.setOnChartGestureListener(new OnChartGestureListener() {
             @Override
@@ -226,6 +226,7 @@ public class DiseasesStatisticFragment extends Fragment implements YearSelector.
         for (TempRec rec : ((HistoryActivity2)getActivity()).getTemperatureRecords(String.valueOf(year))) {
             // Get the calendar
             Calendar calendar = Calendar.getInstance();
+            calendar.setTime(rec.getDate());
 
             int value = calendar.get(Calendar.DAY_OF_YEAR);
 
@@ -239,7 +240,7 @@ public class DiseasesStatisticFragment extends Fragment implements YearSelector.
         Calendar mycal = Calendar.getInstance();
 
         // Set the year
-        mycal.set(Calendar.YEAR,2017);
+        mycal.set(Calendar.YEAR, year);
 
         // Get the number of days in that year
         int daysInYear = mycal.getActualMaximum(Calendar.DAY_OF_YEAR);
@@ -308,7 +309,7 @@ public class DiseasesStatisticFragment extends Fragment implements YearSelector.
                     conttn = false;
                 }
             } else if (S == LEFT) {
-                if (mDataSet.getEntryCount() - 1 > 0 && index -1 > 0) {
+                if (mDataSet.getEntryCount() - 1 > 0 && index - 1 >= 0) {
                     index--;
                     int dist = (int) Math.abs(mEntries.get(index).getX() - entry.getX());
                     if (dist > 2) {

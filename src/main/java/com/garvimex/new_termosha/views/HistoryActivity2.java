@@ -52,11 +52,11 @@ public class HistoryActivity2 extends DaggerAppCompatActivity
 
 
     /**
-     * Returning true shows the menu, but nothing is inflated into it; only the home button is
-     * handled.
+     * The navigation menu switches between the chart and all measurements with notes.
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.navigation, menu);
         return true;
     }
 
@@ -121,6 +121,10 @@ public class HistoryActivity2 extends DaggerAppCompatActivity
         int id = item.getItemId();
         if(id == android.R.id.home){
             finish();
+        } else if (id == R.id.navigation_all_measures) {
+            replaceAllMeasuresFragment();
+        } else if (id == R.id.navigation_diseases_statistic) {
+            replaceDisesasesStatistic();
         }
         // finish() only schedules closing, so the item is still handed to super.
         return super.onOptionsItemSelected(item);
@@ -142,9 +146,9 @@ public class HistoryActivity2 extends DaggerAppCompatActivity
     private List<TempRec> getTemperatureRecords(User user, String year) {
         List<TempRec> records = new ArrayList<>();
 
-        mUsersDataSource.open();
-
-        mUsersDataSource.close();
+        // The year runs from 01.01 of it to 01.01 of the next, so readings of 31 December count.
+        records.addAll(mUsersDataSource.getTemperatureRecordsByUser(user, "01.01." + year,
+                "01.01." + (Integer.parseInt(year) + 1)));
 
         return records;
     }

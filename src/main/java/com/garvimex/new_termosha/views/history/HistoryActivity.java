@@ -32,8 +32,8 @@ public class HistoryActivity extends DaggerAppCompatActivity {
     @Inject UsersDataSource userDB;
 
     /**
-     * userId is both the index into userList and the key passed to getTemperatureRecordsByUser2; 0
-     * selects the first user.
+     * userId is the index into userList; 0 selects the first user, whose id the records are read
+     * by.
      */
     private long userId = 0;
     private long maxUsers = 0;
@@ -52,7 +52,7 @@ public class HistoryActivity extends DaggerAppCompatActivity {
 
         // With no users, tempRecList stays empty and the name label keeps its layout text.
         if(!userList.isEmpty()) {
-            tempRecList = userDB.getTemperatureRecordsByUser2(userId);
+            tempRecList = userDB.getTemperatureRecordsByUser2(userList.get(0).getId());
             user.setText(userList.get(0).getName());
         }
         refreshRecycler();
@@ -75,7 +75,7 @@ public class HistoryActivity extends DaggerAppCompatActivity {
         // Guards userList.get so it is never called on an empty list.
         if(maxUsers!=0) {
             user.setText(userList.get((int)userId).getName());
-            tempRecList = userDB.getTemperatureRecordsByUser2(userId);
+            tempRecList = userDB.getTemperatureRecordsByUser2(userList.get((int) userId).getId());
             refreshRecycler();
         }
     }

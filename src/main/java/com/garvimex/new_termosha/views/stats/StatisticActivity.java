@@ -65,10 +65,10 @@ public class StatisticActivity extends DaggerAppCompatActivity implements YearSe
         userList = userDB.getListAllUsersHistory();
 
         for (User u : userList) {
-            // Bounds are dd.MM.yyyy strings spanning a whole year. For year Y this asks for
-            // 01.01.(Y-1) to 31.12.(Y-1).
-            lastYearList = userDB.getTemperatureRecordsByUser(u, "01.01."+(year-1), "31.12." + (year-1));
-            thisYearList = userDB.getTemperatureRecordsByUser(u, "01.01."+year, "31.12." + year);
+            // Bounds are dd.MM.yyyy strings spanning a whole year, up to the first midnight of the
+            // next one. For year Y this asks for 01.01.(Y-1) to 01.01.Y.
+            lastYearList = userDB.getTemperatureRecordsByUser(u, "01.01."+(year-1), "01.01." + year);
+            thisYearList = userDB.getTemperatureRecordsByUser(u, "01.01."+year, "01.01." + (year+1));
             // analyze takes the selected year first and the previous year second.
             StatModel statModel =  DiseaseAnalizator.analyze(thisYearList, lastYearList, u);
             statList.add(statModel);

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for MPAndroidChart (not served here): the x axis and where its labels go.
+ */
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+
+    private XAxisPosition mPosition = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition position) {
+        mPosition = position;
+    }
+
+    public enum XAxisPosition {
+        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart (not served here): a y axis, left or right.
+ */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+}

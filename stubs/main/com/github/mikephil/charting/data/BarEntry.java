@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart (not served here): one bar: its x and its height.
+ */
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart (not served here): the gestures a chart tells of.
+ */
+package com.github.mikephil.charting.listener;
+
+public abstract class ChartTouchListener {
+
+    public enum ChartGesture {
+        NONE, DRAG, X_ZOOM, Y_ZOOM, PINCH_ZOOM, ROTATE, SINGLE_TAP, DOUBLE_TAP, LONG_PRESS, FLING
+    }
+}
