@@ -174,7 +174,7 @@ public class PushActivity extends DaggerAppCompatActivity implements VolleyI {
         getPushIdListAndCorrect();
 
         recyclerId.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerItemAdapter<PushRecipient, RecipientHolder> adapter = new RecyclerItemAdapter<>(R.layout.item_recipient,
+        RecyclerItemAdapter<PushRecipient> adapter = new RecyclerItemAdapter<>(R.layout.item_recipient,
                 pushRecipientList, (view1) -> {
             RecipientHolder holder = new RecipientHolder(view1);
             // Each holder gets its own delete subscription, made when the adapter creates the
@@ -193,7 +193,7 @@ public class PushActivity extends DaggerAppCompatActivity implements VolleyI {
 
     private void refreshRecyclerPush() {
         recyclerPush.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerItemAdapter<PushMessage, PushMessageHolder> adapter = new RecyclerItemAdapter<>(R.layout.item_push_message,
+        RecyclerItemAdapter<PushMessage> adapter = new RecyclerItemAdapter<>(R.layout.item_push_message,
                 pushMessageList, PushMessageHolder::new);
         recyclerPush.setAdapter(adapter);
         recyclerPush.getAdapter().notifyDataSetChanged();
@@ -259,6 +259,9 @@ public class PushActivity extends DaggerAppCompatActivity implements VolleyI {
         }
 
         clipBoard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+
+        // The Telegram channel is set up in its own guide.
+        findViewById(R.id.button).setOnClickListener(v -> startActivity(new Intent(this, PushActivity2.class)));
 
         // Without this registration, checkConnection results would not reach onResponse.
         VolleySing.getInstance().setRequestListener(this);

@@ -10,7 +10,7 @@ import org.json.JSONObject
 object VolleySingleton {
 
     val botToken = "bot<TELEGRAM_BOT_TOKEN>/"
-    val genLink = "https://api.telegram.org/"
+    val genLink: String get() = System.getProperty("termosha.telegram.url", "https://api.telegram.org/")
     val sendFunc = "sendMessage"
     val channelLink = "termosha_test"
 
