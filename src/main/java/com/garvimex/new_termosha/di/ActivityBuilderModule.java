@@ -1,5 +1,6 @@
 package com.garvimex.new_termosha.di;
 
+import com.garvimex.new_termosha.views.HistoryActivity2;
 import com.garvimex.new_termosha.views.MainActivity;
 import com.garvimex.new_termosha.views.about.AboutActivity;
 import com.garvimex.new_termosha.views.history.HistoryActivity;
@@ -28,6 +29,9 @@ public abstract class ActivityBuilderModule {
 
   @ContributesAndroidInjector
   abstract HistoryActivity contributeHistoryActivity();
+
+  @ContributesAndroidInjector
+  abstract HistoryActivity2 contributeHistoryActivity2();
 
   @ContributesAndroidInjector()
   abstract StatisticActivity contributeStatisticActivity();

@@ -12,6 +12,8 @@ import com.garvimex.new_termosha.bluetooth_new.ScannerManager;
 import com.garvimex.new_termosha.core.TermoshaGame;
 import com.garvimex.new_termosha.db.DBOpenHelper;
 import com.garvimex.new_termosha.db.DevicesDataSource;
+import com.garvimex.new_termosha.views.HistoryActivity2;
+import com.garvimex.new_termosha.views.HistoryActivity2_MembersInjector;
 import com.garvimex.new_termosha.views.MainActivity;
 import com.garvimex.new_termosha.views.MainActivity_MembersInjector;
 import com.garvimex.new_termosha.views.about.AboutActivity;
@@ -72,6 +74,9 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<ActivityBuilderModule_ContributeAboutActivity.AboutActivitySubcomponent.Factory>
       aboutActivitySubcomponentFactoryProvider;
 
+  private Provider<ActivityBuilderModule_ContributeHistoryActivity2.HistoryActivity2Subcomponent.Factory>
+      historyActivity2SubcomponentFactoryProvider;
+
   private Provider<DevicesDataSource> getDevicesDataSourceProvider;
 
   private Provider<DBOpenHelper> getDbOpenHelperProvider;
@@ -99,16 +104,17 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
       getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    // The expected size of 6 matches the six entries. ImmutableMap rejects a duplicate key when
+    // The expected size of 7 matches the seven entries. ImmutableMap rejects a duplicate key when
     // build() is called.
     return ImmutableMap
-        .<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(6)
+        .<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(7)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(HistoryActivity.class, (Provider) historyActivitySubcomponentFactoryProvider)
         .put(StatisticFragment.class, (Provider) statisticFragmentSubcomponentFactoryProvider)
         .put(StatisticActivity.class, (Provider) statisticActivitySubcomponentFactoryProvider)
         .put(PushActivity.class, (Provider) pushActivitySubcomponentFactoryProvider)
         .put(AboutActivity.class, (Provider) aboutActivitySubcomponentFactoryProvider)
+        .put(HistoryActivity2.class, (Provider) historyActivity2SubcomponentFactoryProvider)
         .build();
   }
 
@@ -118,7 +124,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
     return DispatchingAndroidInjector_Factory.newInstance(
-        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   /**
@@ -182,6 +188,14 @@ public final class DaggerAppComponent implements AppComponent {
           public ActivityBuilderModule_ContributeAboutActivity.AboutActivitySubcomponent.Factory
               get() {
             return new AboutActivitySubcomponentFactory();
+          }
+        };
+    this.historyActivity2SubcomponentFactoryProvider =
+        new Provider<ActivityBuilderModule_ContributeHistoryActivity2.HistoryActivity2Subcomponent.Factory>() {
+          @Override
+          public ActivityBuilderModule_ContributeHistoryActivity2.HistoryActivity2Subcomponent.Factory
+              get() {
+            return new HistoryActivity2SubcomponentFactory();
           }
         };
     // DoubleCheck makes one DBOpenHelper per component. It is created on the first get(), and the
@@ -458,6 +472,37 @@ public final class DaggerAppComponent implements AppComponent {
     private AboutActivity injectAboutActivity(AboutActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
           instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+  }
+
+  /**
+   * Creates a HistoryActivity2 subcomponent. A null activity is rejected.
+   */
+  private final class HistoryActivity2SubcomponentFactory
+      implements ActivityBuilderModule_ContributeHistoryActivity2.HistoryActivity2Subcomponent.Factory {
+    @Override
+    public ActivityBuilderModule_ContributeHistoryActivity2.HistoryActivity2Subcomponent create(
+        HistoryActivity2 activity) {
+      Preconditions.checkNotNull(activity);
+      return new HistoryActivity2SubcomponentImpl(activity);
+    }
+  }
+
+  private final class HistoryActivity2SubcomponentImpl
+      implements ActivityBuilderModule_ContributeHistoryActivity2.HistoryActivity2Subcomponent {
+    private HistoryActivity2SubcomponentImpl(HistoryActivity2 activity) {}
+
+    @Override
+    public void inject(HistoryActivity2 activity) {
+      injectHistoryActivity2(activity);
+    }
+
+    private HistoryActivity2 injectHistoryActivity2(HistoryActivity2 instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
+          instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject());
+      HistoryActivity2_MembersInjector.injectMUsersDataSource(
+          instance, AppModule_GetUserDataSourceFactory.getUserDataSource(appModule));
       return instance;
     }
   }
