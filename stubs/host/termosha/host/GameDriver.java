@@ -11,14 +11,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -65,6 +77,99 @@ public class GameDriver {
         frame();
         dispatch(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, screenY, 0));
         frame();
+    }
+
+    /**
+     * Touches the middle of a visible actor of the current screen.
+     */
+    public void tap(Actor actor) {
+        Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        actor.getStage().stageToScreenCoordinates(p);
+        touch(p.x, HEIGHT - p.y);
+    }
+
+    /**
+     * Holds a touch on an actor for as long as a long press takes, then lets go.
+     */
+    public void longPress(Actor actor) throws InterruptedException {
+        Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        actor.getStage().stageToScreenCoordinates(p);
+        long now = SystemClock.uptimeMillis();
+        dispatch(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+        frame();
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(100);
+            frame();
+        }
+        dispatch(MotionEvent.obtain(now, now + 1500, MotionEvent.ACTION_UP, p.x, p.y, 0));
+        frame();
+    }
+
+    /**
+     * Types text into the field that has the keyboard focus.
+     */
+    public void type(String text) {
+        mGraphics.getView().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), text, 0, 0));
+        frame();
+    }
+
+    /**
+     * The screen the game shows.
+     */
+    public Object screen() {
+        return ((Game) Gdx.app.getApplicationListener()).getScreen();
+    }
+
+    /**
+     * The stage that gets the touches of the current screen.
+     */
+    public Stage stage() {
+        InputProcessor input = Gdx.input.getInputProcessor();
+        if (input instanceof InputMultiplexer) {
+            for (InputProcessor p : ((InputMultiplexer) input).getProcessors()) {
+                if (p instanceof Stage) {
+                    return (Stage) p;
+                }
+            }
+        }
+        return (Stage) input;
+    }
+
+    /**
+     * The visible actors of a type on the current screen's stage, in drawing order.
+     */
+    public <T extends Actor> List<T> find(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(stage().getRoot(), type, found);
+        return found;
+    }
+
+    private static <T extends Actor> void collect(Actor actor, Class<T> type, List<T> found) {
+        if (!actor.isVisible()) {
+            return;
+        }
+        if (type.isInstance(actor)) {
+            found.add(type.cast(actor));
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                collect(child, type, found);
+            }
+        }
+    }
+
+    /**
+     * The texts the current screen shows, in drawing order.
+     */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (Label label : find(Label.class)) {
+            texts.add(label.getText().toString());
+        }
+        for (TextField field : find(TextField.class)) {
+            texts.add(field.getText());
+        }
+        return texts;
     }
 
     private void dispatch(MotionEvent event) {
