@@ -38,6 +38,7 @@ public class GameDriver {
 
     public static final int WIDTH = 1280;
     public static final int HEIGHT = 720;
+    private static final long FRAME_MS = 33;
 
     private final AndroidGraphics mGraphics;
     private final GL10 mGl10 = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class},
@@ -59,11 +60,14 @@ public class GameDriver {
     }
 
     /**
-     * Runs what is due on the main looper within the time, then draws a frame.
+     * Lets the time pass at 30 frames a second: what is due on the main looper runs, and a frame
+     * is drawn.
      */
     public void advance(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
-        frame();
+        for (long ms = 0; ms < duration.toMillis(); ms += FRAME_MS) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+            frame();
+        }
     }
 
     /**

@@ -2,6 +2,15 @@ package com.garvimex.new_termosha.views;
 
 import android.os.Environment;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.garvimex.new_termosha.core.AssetLoader;
 import com.garvimex.new_termosha.db.UsersDataSource;
 import com.garvimex.new_termosha.model.User;
 
@@ -49,6 +58,31 @@ public abstract class GameTest {
         long id = dataSource.saveUser(user);
         dataSource.close();
         return id;
+    }
+
+    /** The visible actor of the current screen that shows the texture. */
+    protected Actor showing(String texture) {
+        Texture wanted = AssetLoader.getInstance().getTexture(texture);
+        for (Actor actor : mDriver.find(Actor.class)) {
+            Drawable drawable = actor instanceof Image ? ((Image) actor).getDrawable()
+                    : actor instanceof ImageButton ? ((ImageButton) actor).getStyle().imageUp
+                    : actor instanceof Button ? ((Button) actor).getStyle().up : null;
+            if (drawable instanceof TextureRegionDrawable
+                    && ((TextureRegionDrawable) drawable).getRegion().getTexture() == wanted) {
+                return actor;
+            }
+        }
+        throw new AssertionError("nothing shows " + texture);
+    }
+
+    /** The label of the current screen with the text. */
+    protected Actor label(String text) {
+        for (Label label : mDriver.find(Label.class)) {
+            if (label.getText().toString().equals(text)) {
+                return label;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + mDriver.texts());
     }
 
     @After

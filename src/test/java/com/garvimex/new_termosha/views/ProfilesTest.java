@@ -13,10 +13,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.garvimex.new_termosha.db.UsersDataSource;
 import com.garvimex.new_termosha.model.User;
@@ -29,15 +27,6 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 public class ProfilesTest extends GameTest {
-
-    private Actor label(String text) {
-        for (Label label : mDriver.find(Label.class)) {
-            if (label.getText().toString().equals(text)) {
-                return label;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + mDriver.texts());
-    }
 
     private void fill(String name, String age) {
         List<TextField> fields = mDriver.find(TextField.class);

@@ -1,0 +1,91 @@
+package com.garvimex.new_termosha.views;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+
+import com.garvimex.new_termosha.core.actors.Box;
+import com.garvimex.new_termosha.core.actors.FrameAnimator;
+import com.garvimex.new_termosha.core.actors.Octopus;
+import com.garvimex.new_termosha.core.actors.Switch;
+import com.garvimex.new_termosha.core.screens.HomeScreen;
+import com.garvimex.new_termosha.core.screens.MeasurementScreen;
+import com.garvimex.new_termosha.core.screens.MenuScreen;
+import com.garvimex.new_termosha.core.screens.PlayScreen;
+import com.garvimex.new_termosha.core.screens.RoomScreen;
+import com.garvimex.new_termosha.model.DataContainer;
+import com.garvimex.new_termosha.model.Measurement;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+public class PlayTest extends GameTest {
+
+    /** A profile's tile opens the measurement; the octopus opens the menu while it measures normally. */
+    private void openMenu() {
+        BluetoothAdapter adapter = ((BluetoothManager) mActivity.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        mDriver.tap(label("Аня"));
+        assertTrue(mDriver.screen() instanceof MeasurementScreen);
+        DataContainer.getInstance().getMeasurement().setMeasuringState(Measurement.MEASURING);
+        mDriver.tap(mDriver.find(Octopus.class).get(0));
+        assertTrue(mDriver.screen() instanceof MenuScreen);
+    }
+
+    @Test
+    public void theTreasureHuntTakesFivePicksAndReturnsWithItsResult() throws Exception {
+        storeUser("Аня", "5");
+        start();
+        openMenu();
+
+        mDriver.tap(showing("btn_play.png"));
+        assertTrue(mDriver.screen() instanceof PlayScreen);
+        mDriver.advance(Duration.ofMillis(1200));
+        int treasures = 0;
+        for (int pick = 0; pick < 5; pick++) {
+            Box closed = null;
+            for (Box box : mDriver.find(Box.class)) {
+                if (box.getState() == Box.State.CLOSE) {
+                    closed = box;
+                }
+            }
+            mDriver.tap(closed);
+            assertTrue(closed.getState() != Box.State.CLOSE);
+            treasures += closed.hasTreasure() ? 1 : 0;
+            // the octopus answers half a second later, and picks resume half a second after it
+            Thread.sleep(600);
+            mDriver.advance(Duration.ofMillis(1200));
+            Thread.sleep(600);
+            mDriver.frame();
+        }
+        assertTrue(treasures <= 3);
+        Thread.sleep(2100);
+        mDriver.frame();
+        assertTrue(mDriver.screen() instanceof MenuScreen);
+    }
+
+    @Test
+    public void theHouseLeadsToTheRoomWhereTheLampLights() throws Exception {
+        storeUser("Аня", "5");
+        start();
+        openMenu();
+
+        mDriver.tap(showing("btn_watch_house.png"));
+        assertTrue(mDriver.screen() instanceof HomeScreen);
+        mDriver.tap(showing("house/closed_gate.png"));
+        mDriver.advance(Duration.ofSeconds(4));
+        FrameAnimator door = mDriver.find(FrameAnimator.class).get(0);
+        mDriver.tap(door);
+        mDriver.advance(Duration.ofMillis(1200));
+        Thread.sleep(1200);
+        mDriver.frame();
+        assertTrue(mDriver.screen() instanceof RoomScreen);
+
+        mDriver.tap(mDriver.find(Switch.class).get(0));
+        assertTrue(showing("lamp/light_from_lamp.png").isVisible());
+    }
+}
