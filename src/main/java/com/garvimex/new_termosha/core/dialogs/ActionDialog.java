@@ -179,8 +179,10 @@ public class ActionDialog extends Dialog {
         setSize(450, ITEM_HEIGHT * 4 + ITEM_HEIGHT / 2);
 
         getContentTable().add(btnEdit).width(400).padTop(20).height(ITEM_HEIGHT).row();
+        getContentTable().add(btnHistory).width(400).height(ITEM_HEIGHT).row();
+        getContentTable().add(btnChart).width(400).height(ITEM_HEIGHT).row();
         // padBottom returns the content table, so the delete button goes into that table, in the
-        // row after Edit.
+        // row after Chart.
         getContentTable().padBottom(20).add(btnDelete).width(400).height(ITEM_HEIGHT);
     }
 
