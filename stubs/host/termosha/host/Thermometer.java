@@ -18,8 +18,10 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,6 +32,7 @@ import com.garvimex.new_termosha.bluetooth.GarvimexBluetoothProfile;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -56,6 +59,8 @@ public class Thermometer {
 
     public Thermometer(String address, String serial, int rssi, int batteryLevel) {
         shadowOf(adapter()).setEnabled(true);
+        shadowOf(((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE))
+                .getAdapter()).setEnabled(true);
         mDevice = ShadowBluetoothDevice.newInstance(address);
         shadowOf(mDevice).setName("Termosha " + serial);
         mSerial = serial;
@@ -81,7 +86,7 @@ public class Thermometer {
     }
 
     /**
-     * Sends one advertisement to the running LE scans.
+     * Sends one advertisement to the running LE scans whose filters it passes.
      */
     public void advertise() {
         ByteArrayOutputStream adv = new ByteArrayOutputStream();
@@ -95,12 +100,24 @@ public class Thermometer {
         adv.write(data.array(), 0, data.capacity());
         ScanResult result = new ScanResult(mDevice, ScanRecord.parseFromBytes(adv.toByteArray()), mRssi,
                 SystemClock.elapsedRealtimeNanos());
-        shadowOf(adapter().getBluetoothLeScanner()).addScanResult(result);
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter().getBluetoothLeScanner());
+        // kept for scans that start later; the running ones hear it now
+        scanner.addScanResult(result);
+        for (ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans()) {
+            boolean heard = scan.scanFilters() == null || scan.scanFilters().isEmpty();
+            for (ScanFilter filter : scan.scanFilters() == null ? new ArrayList<ScanFilter>() : scan.scanFilters()) {
+                heard |= filter.matches(result);
+            }
+            if (heard && scan.scanCallback() != null) {
+                scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+            }
+        }
     }
 
+    /** The adapter that scanners use, BluetoothAdapter.getDefaultAdapter(). */
+    @SuppressWarnings("deprecation")
     private static BluetoothAdapter adapter() {
-        return ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE))
-                .getAdapter();
+        return BluetoothAdapter.getDefaultAdapter();
     }
 
     public void sendIntermediate(float celsius) {

@@ -15,6 +15,7 @@ public class StartTest extends GameTest {
 
         start();
 
+        System.out.println("The game shows " + mDriver.screen().getClass().getSimpleName() + ": " + mDriver.texts());
         assertTrue(mDriver.screen() instanceof SplashScreen);
         assertTrue(mDriver.texts().toString(), mDriver.texts().containsAll(java.util.Arrays.asList("Аня", "Боря")));
     }
