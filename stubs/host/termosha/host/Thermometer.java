@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Bluetooth LE thermometer (a device), played on Robolectric's Bluetooth shadows:
- * it advertises the Health Thermometer service with its serial number as service data, accepts a
+ * it advertises the Health Thermometer service with its serial number as service data and its
+ * name in the scan response, accepts a
  * GATT connection and service discovery, answers the battery read, sends the temperatures a run
  * gives it (intermediate ones as notifications, predicted and final as indications, each a flags
  * byte and an IEEE-11073 FLOAT), records what is written to it, turns itself off after a shutdown
@@ -44,6 +45,7 @@ import java.util.UUID;
 
 public class Thermometer {
 
+    private static final String NAME = "Termosha";
     private static final int NOTIFY = BluetoothGattCharacteristic.PROPERTY_NOTIFY;
     private static final int INDICATE = BluetoothGattCharacteristic.PROPERTY_INDICATE;
     private static final int READ = BluetoothGattCharacteristic.PROPERTY_READ;
@@ -62,7 +64,7 @@ public class Thermometer {
         shadowOf(((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE))
                 .getAdapter()).setEnabled(true);
         mDevice = ShadowBluetoothDevice.newInstance(address);
-        shadowOf(mDevice).setName("Termosha " + serial);
+        shadowOf(mDevice).setName(NAME);
         mSerial = serial;
         mRssi = rssi;
 
@@ -98,6 +100,10 @@ public class Thermometer {
         data.put((byte) (17 + serial.length)).put((byte) 0x21)
                 .putLong(key.getLeastSignificantBits()).putLong(key.getMostSignificantBits()).put(serial);
         adv.write(data.array(), 0, data.capacity());
+        // the scan response: the complete local name
+        adv.write(NAME.length() + 1);
+        adv.write(0x09);
+        adv.write(NAME.getBytes(StandardCharsets.US_ASCII), 0, NAME.length());
         ScanResult result = new ScanResult(mDevice, ScanRecord.parseFromBytes(adv.toByteArray()), mRssi,
                 SystemClock.elapsedRealtimeNanos());
         ShadowBluetoothLeScanner scanner = shadowOf(adapter().getBluetoothLeScanner());

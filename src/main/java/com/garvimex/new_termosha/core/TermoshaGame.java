@@ -444,12 +444,13 @@ public class TermoshaGame extends Game implements UpdateView {
     }
 
     /**
-     * Assumes the measurement screen has been opened. The maximum is cleared before the screen
-     * refreshes so it shows no old value.
+     * Assumes the measurement screen has been opened. The maximum and final temperatures are
+     * cleared before the screen refreshes so it shows no old value.
      */
     public void restartMeasurement() {
         mIsRestartedMesaure = true;
         mMaxTemperature = null;
+        mFinishTemperature = null;
         mMeasurementScreen.update();
         actionResolver.restartMeasurement();
     }
@@ -463,6 +464,7 @@ public class TermoshaGame extends Game implements UpdateView {
     public void onDisonnectedDevice() {
         mIsRestartedMesaure = true;
         mMaxTemperature = null;
+        mFinishTemperature = null;
         mMeasurementScreen.update();
     }
 

@@ -14,6 +14,14 @@ import com.garvimex.new_termosha.BuildConfig;
 import com.garvimex.new_termosha.R;
 import com.garvimex.new_termosha.bluetooth_new.BluetoothViewModel;
 import com.garvimex.new_termosha.bluetooth_new.DiscoveredBluetoothDevice;
+import com.garvimex.new_termosha.bluetooth_new.ConnectionManager;
+import com.garvimex.new_termosha.bluetooth_new.ScannerManager;
+import com.garvimex.new_termosha.model.Events;
+import com.garvimex.new_termosha.model.GarvimexDevice;
+import com.garvimex.new_termosha.model.PushRecipient;
+import com.garvimex.new_termosha.utils.MeasurementTimer;
+import com.garvimex.new_termosha.views.push.VolleySing;
+import com.garvimex.new_termosha.views.push.VolleySingleton;
 import com.garvimex.new_termosha.core.ActionResolver;
 import com.garvimex.new_termosha.core.TermoshaGame;
 import com.garvimex.new_termosha.db.DevicesDataSource;
@@ -33,18 +41,22 @@ import com.garvimex.new_termosha.views.stats.StatisticActivity;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
 
 /**
  * Hosts the game in GameFragment and does what the game asks of Android: profiles, photos, the
- * other screens. Game calls arrive on the GL thread: Android UI work goes through runOnUiThread,
+ * other screens, the thermometer. Game calls arrive on the GL thread: Android UI work goes through runOnUiThread,
  * and what the game gets back is posted to it with Gdx.app.postRunnable.
  */
 public class MainActivity extends DaggerAppCompatActivity implements ActionResolver, AndroidFragmentApplication.Callbacks {
@@ -63,11 +75,18 @@ public class MainActivity extends DaggerAppCompatActivity implements ActionResol
     @Inject
     BluetoothViewModel btViewModel;
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+    private MeasurementTimer mTimer;
+    /** The connected thermometer, whose signal and battery the game reads from DataContainer. */
+    private GarvimexDevice mDevice;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         mGame.setActionResolver(this);
+        mTimer = new MeasurementTimer(sec -> toGame(Events.UPDATE_TIMER, () -> measurement().incrementTime(sec)));
+        joinThermometer();
         // A recreated activity gets its fragment back from the saved state.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.gdxContainer, new GameFragment()).commit();
@@ -224,50 +243,184 @@ public class MainActivity extends DaggerAppCompatActivity implements ActionResol
         finish();
     }
 
-    // The thermometer is not joined to the game yet: these calls are only logged.
+    /**
+     * Turns the thermometer's events into the game's codes (model.Events). Each one is posted to the
+     * game, which applies it on its own thread before updateView.
+     */
+    private void joinThermometer() {
+        ConnectionManager connection = btViewModel.getCnManager();
+        ScannerManager scanner = btViewModel.getScManager();
+        mDisposables.add(connection.intermediateLive.subscribe(t -> toGame(Events.UPDATE_INTERMEDIATE_TEMPERATURE, () -> {
+            measurement().setIntermediateTemperature(t);
+            mGame.mTemp = t;
+        })));
+        mDisposables.add(connection.predictedLive.subscribe(t -> toGame(Events.UPDATE_PREDICTED_TEMPERATURE, () -> {
+            measurement().setPredictableTemperature(t);
+            mGame.setMaxTemperature(t);
+        })));
+        mDisposables.add(connection.finishLive.subscribe(t -> toGame(Events.UPDATE_MEASUREMENT_TEMPERATURE, () -> {
+            measurement().setMeasurementTemperature(t);
+            measurement().setMeasuringState(Measurement.COMPLETED);
+            DataContainer.getInstance().isFinished = true;
+            mGame.setFinishTemperature(t);
+            mTimer.stopTimer();
+            finishMeasurement(t);
+        })));
+        mDisposables.add(connection.rssiLive.subscribe(rssi -> toGame(Events.UPDATE_RSSI, () -> mDevice.setRssi(rssi))));
+        mDisposables.add(connection.batteryLive.subscribe(level ->
+                toGame(Events.UPDATE_BATTERY_LEVEL, () -> mDevice.setmBatteryLevel(level))));
+        mDisposables.add(scanner.scanSubj.subscribe(on -> toGame(on ? Events.START_SCANNING : Events.STOP_SCANNING, () -> { })));
+        mDisposables.add(scanner.timeOutSbj.subscribe(seconds ->
+                toGame(Events.UPDATE_CONNECTING_INFO, () -> DataContainer.getInstance().setConnectionState(seconds))));
+        mDisposables.add(btViewModel.connectionLive.subscribe(state -> {
+            switch (state) {
+                case BluetoothViewModel.onDeviceConnecting:
+                    toGame(Events.CONNECTED_DEVICE, () -> { });
+                    break;
+                case BluetoothViewModel.onDeviceReady:
+                    toGame(Events.START_MEASUREMENT, () -> {
+                        DiscoveredBluetoothDevice chosen = DataContainer.getInstance().getNewCurrentDevice();
+                        mDevice = new GarvimexDevice(chosen.getName(), chosen.getAddress());
+                        mDevice.setConnectionState(GarvimexDevice.CONNECTED);
+                        DataContainer.getInstance().setCurrentDevice(mDevice);
+                        measurement().setMeasuringState(Measurement.MEASURING);
+                        mGame.onConnectedDevice();
+                        mTimer.startTimer();
+                    });
+                    break;
+                case BluetoothViewModel.onDeviceFailedToConnect:
+                    toGame(Events.TIMEOUT_EXPIRED, () -> { });
+                    break;
+                case BluetoothViewModel.onDeviceDisconnected:
+                    toGame(Events.DISCONNECTED_DEVICE, () -> {
+                        mTimer.stopTimer();
+                        if (mDevice != null) {
+                            mDevice.setConnectionState(GarvimexDevice.DISCONNECTED);
+                        }
+                        mGame.onDisonnectedDevice();
+                    });
+                    break;
+            }
+        }));
+    }
+
+    private void toGame(final int event, final Runnable change) {
+        Gdx.app.postRunnable(() -> {
+            change.run();
+            mGame.updateView(event);
+        });
+    }
+
+    private Measurement measurement() {
+        return DataContainer.getInstance().getMeasurement();
+    }
+
+    /**
+     * The final reading is kept for the profile and sent to the push recipients and the Telegram
+     * channel.
+     */
+    private void finishMeasurement(float temperature) {
+        User user = measurement().getUser();
+        if (user == null) {
+            return;
+        }
+        mUsersDataSource.open();
+        mUsersDataSource.saveTemperature(0, temperature, user);
+        mUsersDataSource.close();
+        String date = new SimpleDateFormat("dd.MM.yyyy HH:mm").format(new Date());
+        for (PushRecipient recipient : mUsersDataSource.getPushRecipientList()) {
+            if (recipient.getFbId() != null && !recipient.getFbId().isEmpty()) {
+                VolleySing.getInstance().sendNotification(PushActivity.createFinishPushMessage(this,
+                        recipient.getFbId(), user.getName(), date, String.valueOf(temperature)), this);
+            }
+        }
+        VolleySingleton.INSTANCE.sendRequest(user.getName() + ": " + temperature + " °C, " + date);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        mTimer.stopTimer();
+        super.onDestroy();
+    }
 
     @Override
     public void toggleScan(boolean turnOnOff) {
-        Log.d(TAG, "toggleScan: the thermometer is not joined yet");
+        if (turnOnOff) {
+            btViewModel.getScManager().startScan();
+        } else {
+            btViewModel.getScManager().stopScan();
+        }
     }
 
+    /**
+     * Connects the chosen thermometer and remembers it, as the scanner does with the one it picks.
+     */
     @Override
     public void connectSelectedDevice(DiscoveredBluetoothDevice device) {
-        Log.d(TAG, "connectSelectedDevice: the thermometer is not joined yet");
+        DataContainer.getInstance().setNewCurrentDevice(device);
+        getSharedPreferences("prefs", MODE_PRIVATE).edit().putString("device", device.getAddress()).apply();
+        btViewModel.getScManager().isConnected = true;
+        btViewModel.getCnManager().connect(device.getDevice()).retry(2, 100).useAutoConnect(false).enqueue();
     }
 
+    /**
+     * Scans; the scanner then connects the saved or the strongest thermometer.
+     */
     @Override
     public void connectDevice() {
-        Log.d(TAG, "connectDevice: the thermometer is not joined yet");
+        btViewModel.getScManager().startScan();
     }
 
+    /**
+     * Turns the thermometer off and drops the connection.
+     */
     @Override
     public void disconnectDevice() {
-        Log.d(TAG, "disconnectDevice: the thermometer is not joined yet");
+        btViewModel.getCnManager().turnOffDevice();
+        btViewModel.getCnManager().disconnect().enqueue();
     }
 
     @Override
     public void disconnect() {
-        Log.d(TAG, "disconnect: the thermometer is not joined yet");
+        disconnectDevice();
     }
 
+    /**
+     * Starts the thermometer's measurement again; the game is told, not asked to restart.
+     */
     @Override
     public void restartMeasurement() {
-        Log.d(TAG, "restartMeasurement: the thermometer is not joined yet");
+        btViewModel.getCnManager().resetMeasurment();
+        DataContainer.getInstance().isFinished = false;
+        toGame(Events.RESET_MEASUREMENT, () -> {
+            measurement().restartWithSameDevice();
+            if (btViewModel.isReady) {
+                measurement().setMeasuringState(Measurement.MEASURING);
+            }
+        });
     }
 
     @Override
     public void onShowDeviceList(boolean isShow) {
-        Log.d(TAG, "onShowDeviceList: the thermometer is not joined yet");
+        toggleScan(isShow);
     }
 
     @Override
     public void onShowMeasurementScreen() {
-        Log.d(TAG, "onShowMeasurementScreen: the thermometer is not joined yet");
+        if (btViewModel.isReady) {
+            mTimer.startTimer();
+        }
     }
 
+    /**
+     * Scanning and the measurement's clock run only while the measurement screen shows.
+     */
     @Override
     public void onHideMeasurementScreen() {
-        Log.d(TAG, "onHideMeasurementScreen: the thermometer is not joined yet");
+        mTimer.stopTimer();
+        if (btViewModel.getScManager().isScanning) {
+            btViewModel.getScManager().stopScan();
+        }
     }
 }

@@ -805,6 +805,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
         if(mGame.mFinishTemperature != null) {
             mCurrentTemp.setText(mGame.mFinishTemperature + " °C");
             mPredictedTemp.setText("Измерение завершено");
+            return;
         }
         // Without a current temperature the placeholder is shown and nothing further is written.
         if(mGame.mTemp == null) {

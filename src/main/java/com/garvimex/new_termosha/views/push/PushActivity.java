@@ -1,6 +1,7 @@
 package com.garvimex.new_termosha.views.push;
 
 import android.content.ClipData;
+import android.content.Context;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -496,11 +497,11 @@ public class PushActivity extends DaggerAppCompatActivity implements VolleyI {
      * Same envelope with ptype 2, carrying object name, date and average temperature instead of a
      * message.
      */
-    private JSONObject createFinishPushMessage(String id, String objectName, String date, String avgTemp) {
+    public static JSONObject createFinishPushMessage(Context context, String id, String objectName, String date, String avgTemp) {
         JSONObject json = new JSONObject();
         JSONObject dataJson = new JSONObject();
         try {
-            dataJson.put("title", getString(R.string.termosha_notification));
+            dataJson.put("title", context.getString(R.string.termosha_notification));
             dataJson.put("ptype", 2);
             dataJson.put("name", objectName);
             dataJson.put("date", date);
