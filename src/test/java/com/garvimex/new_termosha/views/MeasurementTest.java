@@ -104,4 +104,38 @@ public class MeasurementTest extends GameTest {
         mDriver.advance(Duration.ofMillis(500));
         assertTrue(mDriver.screen() instanceof SplashScreen);
     }
+
+    @Test
+    public void resetStartsTheMeasurementAgainAndTurnOffAsksFirst() throws Exception {
+        storeUser("Аня", "5");
+        start();
+        measureFromTheTile("Аня");
+        mThermometer.sendIntermediate(36.9f);
+        mThermometer.sendPredicted(36.9f);
+        mThermometer.sendFinal(36.9f);
+        mDriver.advance(Duration.ofMillis(100));
+        assertTrue(mDriver.texts().contains("Измерение завершено"));
+
+        // the reset button shows the scan picture
+        mDriver.tap(showing("controlls/scan_btn.png"));
+        mDriver.advance(Duration.ofMillis(600));
+        assertTrue(mThermometer.getWrites().toString(), mThermometer.getWrites().contains(
+                Thermometer.write(com.garvimex.new_termosha.bluetooth_new.GarvimexProfile.RELSIBPROFILE_RESET_MEAS_FLAG, 1)));
+        assertTrue(!mDriver.texts().contains("Измерение завершено"));
+        mThermometer.sendPredicted(37.0f);
+        mDriver.advance(Duration.ofMillis(100));
+        assertTrue(mDriver.texts().toString(), mDriver.texts().contains("Прогноз: 37.0 °C"));
+
+        // the turn-off question: a touch inside it keeps it, "no" closes it, "yes" turns off
+        mDriver.tap(showing("controlls/turn_off.png"));
+        mDriver.tap(label("Выключить термометр?"));
+        mDriver.tap(label("Нет"));
+        assertTrue(mThermometer.isConnected());
+        mDriver.tap(showing("controlls/turn_off.png"));
+        mDriver.tap(label("Да"));
+        mDriver.advance(Duration.ofMillis(500));
+        assertTrue(!mThermometer.isConnected());
+        assertTrue(mThermometer.getWrites().contains(
+                Thermometer.write(com.garvimex.new_termosha.bluetooth_new.GarvimexProfile.RELSIBPROFILE_SHUTDOWN, 1)));
+    }
 }
