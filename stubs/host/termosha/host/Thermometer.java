@@ -107,8 +107,7 @@ public class Thermometer {
         ScanResult result = new ScanResult(mDevice, ScanRecord.parseFromBytes(adv.toByteArray()), mRssi,
                 SystemClock.elapsedRealtimeNanos());
         ShadowBluetoothLeScanner scanner = shadowOf(adapter().getBluetoothLeScanner());
-        // kept for scans that start later; the running ones hear it now
-        scanner.addScanResult(result);
+        // like a real advertisement it passes: only the scans running now hear it
         for (ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans()) {
             boolean heard = scan.scanFilters() == null || scan.scanFilters().isEmpty();
             for (ScanFilter filter : scan.scanFilters() == null ? new ArrayList<ScanFilter>() : scan.scanFilters()) {

@@ -284,6 +284,7 @@ public class MainActivity extends DaggerAppCompatActivity implements ActionResol
                         mDevice.setConnectionState(GarvimexDevice.CONNECTED);
                         DataContainer.getInstance().setCurrentDevice(mDevice);
                         measurement().setMeasuringState(Measurement.MEASURING);
+                        DataContainer.getInstance().isFinished = false;
                         mGame.onConnectedDevice();
                         mTimer.startTimer();
                     });

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.garvimex.new_termosha.core.AssetLoader;
 import com.garvimex.new_termosha.db.UsersDataSource;
+import com.garvimex.new_termosha.model.DataContainer;
 import com.garvimex.new_termosha.model.User;
 
 import org.junit.After;
@@ -88,9 +89,15 @@ public abstract class GameTest {
     @After
     public void finish() {
         if (mController != null) {
+            // the scanner and the connection outlive the activity, as they do in the app
+            mActivity.btViewModel.getScManager().stopScan();
+            mActivity.btViewModel.getCnManager().disconnect().enqueue();
             mController.pause();
             mDriver.answerDestroy();
             mController.stop().destroy();
+            // DataContainer lives as long as the process; the next test starts a new one
+            DataContainer.getInstance().setCurrentDevice(null);
+            DataContainer.getInstance().isFinished = false;
         }
     }
 }

@@ -33,14 +33,19 @@ public class MeasurementTest extends GameTest {
         mThermometer = new Thermometer("C0:FF:EE:00:00:07", "T-0042", -45, 80);
         mDriver.tap(label(name));
         assertTrue(mDriver.screen() instanceof MeasurementScreen);
-        mDriver.advance(Duration.ofMillis(1100));
-        Thread.sleep(600);
-        mDriver.advance(Duration.ofMillis(1100));
-        mThermometer.advertise();
-        mDriver.advance(Duration.ofMillis(100));
-        // the scanner's timer ticks once a second, then connects a second later
-        Thread.sleep(1200);
-        mDriver.advance(Duration.ofMillis(3000));
+        // the octopus's two clips, half a second apart (real time), then the scan
+        for (int i = 0; i < 50 && !mActivity.btViewModel.getScManager().isScanning; i++) {
+            mDriver.advance(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        // the thermometer advertises; the scanner's timer ticks once a second (real time), then
+        // connects a second later
+        for (int i = 0; i < 40 && !mThermometer.isConnected(); i++) {
+            mThermometer.advertise();
+            mDriver.advance(Duration.ofMillis(200));
+            Thread.sleep(100);
+        }
+        mDriver.advance(Duration.ofMillis(2000));
         assertTrue(mThermometer.isConnected());
     }
 
@@ -133,7 +138,9 @@ public class MeasurementTest extends GameTest {
         assertTrue(mThermometer.isConnected());
         mDriver.tap(showing("controlls/turn_off.png"));
         mDriver.tap(label("Да"));
-        mDriver.advance(Duration.ofMillis(500));
+        for (int i = 0; i < 20 && mThermometer.isConnected(); i++) {
+            mDriver.advance(Duration.ofMillis(100));
+        }
         assertTrue(!mThermometer.isConnected());
         assertTrue(mThermometer.getWrites().contains(
                 Thermometer.write(com.garvimex.new_termosha.bluetooth_new.GarvimexProfile.RELSIBPROFILE_SHUTDOWN, 1)));

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.garvimex.new_termosha.App;
@@ -24,7 +23,6 @@ public class VolleySing {
     private static final String SERVER_KEY = "key=<FCM_SERVER_KEY>";
 
     private static VolleySing sInstance;
-    private RequestQueue mQueue;
     private VolleyI mRequestListener;
 
     public static synchronized VolleySing getInstance() {
@@ -42,7 +40,7 @@ public class VolleySing {
      * Sends a message that only tests whether the recipient can be reached.
      */
     public void checkConnection(JSONObject notification) {
-        queue(App.context).add(request(notification, accepted -> {
+        Volley.newRequestQueue(App.context).add(request(notification, accepted -> {
             if (mRequestListener != null) {
                 mRequestListener.onResponse(accepted);
             }
@@ -50,14 +48,7 @@ public class VolleySing {
     }
 
     public void sendNotification(JSONObject notification, Context context) {
-        queue(context).add(request(notification, accepted -> { }));
-    }
-
-    private RequestQueue queue(Context context) {
-        if (mQueue == null) {
-            mQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return mQueue;
+        Volley.newRequestQueue(context).add(request(notification, accepted -> { }));
     }
 
     /**
