@@ -116,14 +116,15 @@ public class PrepareAndroid {
             }
             copyTree(out.resolve("assets"), assets);
             Path res = out.resolve("res");
-            if (Files.isDirectory(res) && hasFiles(res)) {
+            boolean hasRes = Files.isDirectory(res) && hasFiles(res);
+            if (hasRes) {
                 resDirs.add(res.toString());
             }
             Path manifest = out.resolve("AndroidManifest.xml");
             if (Files.exists(manifest)) {
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"")
                         .matcher(new String(Files.readAllBytes(manifest), StandardCharsets.UTF_8));
-                if (m.find() && Files.isDirectory(res) && hasFiles(res)) {
+                if (m.find() && hasRes) {
                     packages.add(m.group(1));
                 }
             }

@@ -87,17 +87,21 @@ public class GameDriver {
      * Touches the middle of a visible actor of the current screen.
      */
     public void tap(Actor actor) {
-        Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        actor.getStage().stageToScreenCoordinates(p);
+        Vector2 p = middleOnScreen(actor);
         touch(p.x, HEIGHT - p.y);
+    }
+
+    /** The middle of an actor in screen coordinates (origin top left). */
+    private static Vector2 middleOnScreen(Actor actor) {
+        Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        return actor.getStage().stageToScreenCoordinates(p);
     }
 
     /**
      * Holds a touch on an actor for as long as a long press takes, then lets go.
      */
     public void longPress(Actor actor) throws InterruptedException {
-        Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        actor.getStage().stageToScreenCoordinates(p);
+        Vector2 p = middleOnScreen(actor);
         long now = SystemClock.uptimeMillis();
         dispatch(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
         frame();

@@ -149,8 +149,8 @@ public class BarChart extends View {
         return all;
     }
 
-    private float toPixelX(float x) {
-        return LEFT + (x - lowestVisibleX()) / getVisibleXRange() * (getWidth() - LEFT - RIGHT);
+    private float toPixelX(float x, float low, float range) {
+        return LEFT + (x - low) / range * (getWidth() - LEFT - RIGHT);
     }
 
     @Override
@@ -162,17 +162,20 @@ public class BarChart extends View {
             canvas.drawText("No chart data available.", LEFT, getHeight() / 2f, mPaint);
             return;
         }
+        // the range and the tallest bar are worked out once a drawing, not once a bar
         float low = lowestVisibleX();
-        float high = low + getVisibleXRange();
-        float barWidth = (getWidth() - LEFT - RIGHT) / getVisibleXRange() * 0.8f;
+        float range = getVisibleXRange();
+        float high = low + range;
+        float yMax = yMax();
+        float barWidth = (getWidth() - LEFT - RIGHT) / range * 0.8f;
         for (BarDataSet set : mData.getDataSets()) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry e = set.getEntryForIndex(i);
                 if (e.getX() < low || e.getX() > high) {
                     continue;
                 }
-                float px = toPixelX(e.getX());
-                float top = bottom - e.getY() / yMax() * (bottom - TOP);
+                float px = toPixelX(e.getX(), low, range);
+                float top = bottom - e.getY() / yMax * (bottom - TOP);
                 mPaint.setColor(set.getColor());
                 canvas.drawRect(px - barWidth / 2, top, px + barWidth / 2, bottom, mPaint);
                 if (set.isDrawValuesEnabled()) {
@@ -185,13 +188,13 @@ public class BarChart extends View {
         int count = Math.max(2, mXAxis.getLabelCount());
         for (int i = 0; i < count; i++) {
             float x = low + (high - low) * i / (count - 1);
-            canvas.drawText(mXAxis.getValueFormatter().getFormattedValue(x, mXAxis), toPixelX(x), getHeight() - 8, mPaint);
+            canvas.drawText(mXAxis.getValueFormatter().getFormattedValue(x, mXAxis), toPixelX(x, low, range), getHeight() - 8, mPaint);
         }
         if (mAxisLeft.isEnabled()) {
             for (int i = 0; i <= 4; i++) {
-                float y = yMax() * i / 4;
+                float y = yMax * i / 4;
                 canvas.drawText(mAxisLeft.getValueFormatter().getFormattedValue(y, mAxisLeft), 4,
-                        bottom - y / yMax() * (bottom - TOP), mPaint);
+                        bottom - y / yMax * (bottom - TOP), mPaint);
             }
         }
     }
