@@ -19,6 +19,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -214,7 +215,12 @@ public class Thermometer {
 
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-            mApp.onConnectionStateChange(gatt, status, newState);
+            // as on a device, the app hears of a disconnection after its disconnect() returns
+            if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                new Handler(Looper.getMainLooper()).post(() -> mApp.onConnectionStateChange(gatt, status, newState));
+            } else {
+                mApp.onConnectionStateChange(gatt, status, newState);
+            }
         }
 
         @Override

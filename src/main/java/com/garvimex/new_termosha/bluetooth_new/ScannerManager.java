@@ -55,6 +55,8 @@ public class ScannerManager {
 
     public PublishSubject<Boolean> scanSubj = PublishSubject.create();
     public PublishSubject<Integer> timeOutSbj = PublishSubject.create();
+    /** The thermometers heard lately, after each scan result. */
+    public PublishSubject<List<DiscoveredBluetoothDevice>> devicesSubj = PublishSubject.create();
 
 
     public DiscoveredBluetoothDevice getDevice() {
@@ -186,6 +188,7 @@ public class ScannerManager {
                     new DiscoveredBluetoothDevice(
                             result, System.currentTimeMillis()));
             checkDevices();
+            devicesSubj.onNext(new ArrayList<>(deviceMap.values()));
         }
 
         @Override

@@ -79,6 +79,8 @@ public class MainActivity extends DaggerAppCompatActivity implements ActionResol
     private MeasurementTimer mTimer;
     /** The connected thermometer, whose signal and battery the game reads from DataContainer. */
     private GarvimexDevice mDevice;
+    /** Set while the connected thermometer is dropped for one chosen from the list. */
+    private volatile boolean mSwitching;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -272,6 +274,7 @@ public class MainActivity extends DaggerAppCompatActivity implements ActionResol
         mDisposables.add(scanner.scanSubj.subscribe(on -> toGame(on ? Events.START_SCANNING : Events.STOP_SCANNING, () -> { })));
         mDisposables.add(scanner.timeOutSbj.subscribe(seconds ->
                 toGame(Events.UPDATE_CONNECTING_INFO, () -> DataContainer.getInstance().setConnectionState(seconds))));
+        mDisposables.add(scanner.devicesSubj.subscribe(devices -> toGame(Events.REFRESH_DEVICE_LIST, () -> mGame.setDeviceList(devices))));
         mDisposables.add(btViewModel.connectionLive.subscribe(state -> {
             switch (state) {
                 case BluetoothViewModel.onDeviceConnecting:
@@ -293,7 +296,8 @@ public class MainActivity extends DaggerAppCompatActivity implements ActionResol
                     toGame(Events.TIMEOUT_EXPIRED, () -> { });
                     break;
                 case BluetoothViewModel.onDeviceDisconnected:
-                    toGame(Events.DISCONNECTED_DEVICE, () -> {
+                    // a switch to another thermometer keeps the measurement screen
+                    toGame(mSwitching ? Events.SHOW_INITIAL_MEAS_STATE : Events.DISCONNECTED_DEVICE, () -> {
                         mTimer.stopTimer();
                         if (mDevice != null) {
                             mDevice.setConnectionState(GarvimexDevice.DISCONNECTED);
@@ -347,22 +351,35 @@ public class MainActivity extends DaggerAppCompatActivity implements ActionResol
 
     @Override
     public void toggleScan(boolean turnOnOff) {
-        if (turnOnOff) {
+        // the scan that found the connected thermometer may still run
+        if (turnOnOff && !btViewModel.getScManager().isScanning) {
             btViewModel.getScManager().startScan();
-        } else {
+        } else if (!turnOnOff) {
             btViewModel.getScManager().stopScan();
         }
     }
 
     /**
-     * Connects the chosen thermometer and remembers it, as the scanner does with the one it picks.
+     * Closes the list and connects the chosen thermometer, once the connected one is dropped, and
+     * remembers it, as the scanner does with the one it picks.
      */
     @Override
     public void connectSelectedDevice(DiscoveredBluetoothDevice device) {
+        toGame(Events.CLOSE_DEVICE_LIST, () -> { });
+        toggleScan(false);
         DataContainer.getInstance().setNewCurrentDevice(device);
         getSharedPreferences("prefs", MODE_PRIVATE).edit().putString("device", device.getAddress()).apply();
         btViewModel.getScManager().isConnected = true;
-        btViewModel.getCnManager().connect(device.getDevice()).retry(2, 100).useAutoConnect(false).enqueue();
+        Runnable connect = () -> btViewModel.getCnManager().connect(device.getDevice()).retry(2, 100).useAutoConnect(false).enqueue();
+        mSwitching = btViewModel.getCnManager().isConnected();
+        if (mSwitching) {
+            btViewModel.getCnManager().disconnect().done(dropped -> {
+                mSwitching = false;
+                connect.run();
+            }).enqueue();
+        } else {
+            connect.run();
+        }
     }
 
     /**

@@ -111,6 +111,34 @@ public class MeasurementTest extends GameTest {
     }
 
     @Test
+    public void anotherThermometerIsChosenFromTheList() throws Exception {
+        storeUser("Аня", "5");
+        start();
+        measureFromTheTile("Аня");
+        Thermometer other = new Thermometer("C0:FF:EE:00:00:08", "T-0043", -70, 60);
+
+        mDriver.tap(showing("controlls/menu.png"));
+        for (int i = 0; i < 5; i++) {
+            mThermometer.advertise();
+            other.advertise();
+            mDriver.advance(Duration.ofMillis(100));
+        }
+        assertTrue(mDriver.texts().toString(), mDriver.texts().containsAll(List.of("Termosha T-0042", "Termosha T-0043")));
+        mDriver.tap(label("Termosha T-0043"));
+        for (int i = 0; i < 20 && !other.isConnected(); i++) {
+            mDriver.advance(Duration.ofMillis(100));
+        }
+        mDriver.advance(Duration.ofMillis(500));
+        assertTrue(other.isConnected());
+        assertTrue(!mThermometer.isConnected());
+        assertTrue(String.valueOf(mDriver.screen()), mDriver.screen() instanceof MeasurementScreen);
+        assertTrue(mDriver.texts().toString(), mDriver.texts().contains("Termosha 043"));
+        other.sendIntermediate(36.8f);
+        mDriver.advance(Duration.ofMillis(100));
+        assertTrue(mDriver.texts().contains(temp(36.8f)));
+    }
+
+    @Test
     public void resetStartsTheMeasurementAgainAndTurnOffAsksFirst() throws Exception {
         storeUser("Аня", "5");
         start();

@@ -228,7 +228,17 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
         Texture txtMenuFocused = mGame.getAssetLoader().getTexture("controlls/menu_focused.png");
         Drawable drawMenuDefault = new TextureRegionDrawable(new TextureRegion(txtMenu));
         menuButtonStyle.imageDown = new TextureRegionDrawable(new TextureRegion(txtMenuFocused));
-        menuButtonStyle.imageDown = drawMenuDefault;
+        menuButtonStyle.imageUp = drawMenuDefault;
+        mMenu = new ImageButton(menuButtonStyle);
+        mStage.addActor(mMenu);
+        initBtnShowDevices();
+        mMenu.addListener(new ClickListener(){
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                toggleDeviceList();
+                intentScanOrStopScan();
+            }
+        });
 
         initBatteryIndicator();
         initSignalIndicator();
@@ -236,6 +246,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
         // device list
         mDevicesList = new Table();
         mDevicesList.top();
+        initDeviceListPos();
         checkOn = mGame.getAssetLoader().getTexture("check_on.png");
         checkOff = mGame.getAssetLoader().getTexture("check_off.png");
         // Twenty rows are created once and reused. refreshDevicesList writes discovered devices
@@ -510,6 +521,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
             DeviceItem item = (DeviceItem) mDevicesList.getCells().get(i).getActor();
             item.setText("");
             item.setCurrent(false);
+            item.clearListeners();
         }
 
         deviceList = mGame.getDeviceList();
@@ -657,6 +669,8 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
         initOctopusPosition();
         initPositions();
         initBtnReset();
+        initBtnShowDevices();
+        initDeviceListPos();
         if(mDevicesList != null && mDevicesList.getCells().size > 0) {
             for (int i = 0; i < mDevicesList.getCells().size; i++) {
                 DeviceItem item = (DeviceItem) mDevicesList.getCells().get(i).getActor();
@@ -998,6 +1012,9 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
                 mOctopus.getMouth().confuse();
                 mProgress.setVisible(false);
                 break;
+            case 116:
+                closeDevicesList();
+                break;
             case 114:
                 displayIntermediateTemperature();
                 mOctopus.setState(Octopus.State.INITIAL);
@@ -1134,9 +1151,9 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
 
     private void toggleDeviceList() {
         if(isDeviceListOpen()) {
-            openDevicesList();
-        } else {
             closeDevicesList();
+        } else {
+            openDevicesList();
         }
     }
     
