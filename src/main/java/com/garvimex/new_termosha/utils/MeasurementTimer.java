@@ -30,9 +30,10 @@ public class MeasurementTimer {
 	}
 
 	/**
-	 * Each call starts another tick chain, so a second call while running doubles the ticks.
+	 * A call while running starts the tick chain again, so there is never more than one.
 	 */
 	public void startTimer() {
+		mHandler.removeCallbacks(timerRunnable);
 		mHandler.postDelayed(timerRunnable, PERIOD_MS);
 		mKillTimer = false;
 	}

@@ -405,7 +405,7 @@ public class MainActivity extends DaggerAppCompatActivity implements ActionResol
     }
 
     /**
-     * Starts the thermometer's measurement again; the game is told, not asked to restart.
+     * Starts the thermometer's measurement and its clock again; the game is told, not asked to restart.
      */
     @Override
     public void restartMeasurement() {
@@ -415,6 +415,7 @@ public class MainActivity extends DaggerAppCompatActivity implements ActionResol
             measurement().restartWithSameDevice();
             if (btViewModel.isReady) {
                 measurement().setMeasuringState(Measurement.MEASURING);
+                mTimer.startTimer();
             }
         });
     }

@@ -144,12 +144,12 @@ public class MeasurementTest extends GameTest {
         start();
         measureFromTheTile("Аня");
         mThermometer.sendIntermediate(36.9f);
-        mThermometer.sendPredicted(36.9f);
-        mThermometer.sendFinal(36.9f);
+        mThermometer.sendPredicted(37.3f);
+        mThermometer.sendFinal(37.4f);
         mDriver.advance(Duration.ofMillis(100));
         assertTrue(mDriver.texts().contains("Измерение завершено"));
 
-        // the reset button shows the scan picture
+        // the reset button shows the scan picture; the clock, stopped by the final reading, counts again
         mDriver.tap(showing("controlls/scan_btn.png"));
         mDriver.advance(Duration.ofMillis(600));
         assertTrue(mThermometer.getWrites().toString(), mThermometer.getWrites().contains(
@@ -158,6 +158,13 @@ public class MeasurementTest extends GameTest {
         mThermometer.sendPredicted(37.0f);
         mDriver.advance(Duration.ofMillis(100));
         assertTrue(mDriver.texts().toString(), mDriver.texts().contains("Прогноз: 37.0 °C"));
+        assertTrue(mDriver.texts().toString(), !mDriver.texts().contains(temp(37.4f)));
+        mDriver.advance(Duration.ofMillis(2400));
+        assertTrue(mDriver.texts().toString(), mDriver.texts().contains("00:03"));
+        // a reset in the middle of a measurement: the clock starts again at its own pace
+        mDriver.tap(showing("controlls/scan_btn.png"));
+        mDriver.advance(Duration.ofMillis(3100));
+        assertTrue(mDriver.texts().toString(), mDriver.texts().contains("00:03"));
 
         // the turn-off question: a touch inside it keeps it, "no" closes it, "yes" turns off
         mDriver.tap(showing("controlls/turn_off.png"));

@@ -276,7 +276,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
                 mResetBtn.setTransform(true);
                 mResetBtn.addAction(Actions.sequence(Actions.rotateBy(-360, 0.5f, Interpolation.linear),
                         Actions.run(onSplashFinishedRunnable)));
-                mGame.actionResolver.restartMeasurement();
+                mGame.restartMeasurement();
                 return false;
             }
         });
@@ -585,7 +585,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
         if(!mBack) {
             GarvimexDevice device = DataContainer.getInstance().getCurrentDevice();
             if(device != null && device.getConnectionState() == GarvimexDevice.CONNECTED) {
-                mGame.actionResolver.restartMeasurement();
+                mGame.restartMeasurement();
             } else {
 
                 mGame.playNext();
