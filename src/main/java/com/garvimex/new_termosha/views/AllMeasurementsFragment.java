@@ -92,15 +92,15 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
     }
 
     /**
-     * Order matters: headers are computed from the records alone, and notes are then appended at
-     * the end of mDataset, so no header is computed for them here.
+     * Order matters: the stored notes are sorted in among the records before the day headers are
+     * computed, so each gets its own day's header.
      */
     private void init(View view) {
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler);
         mDataset = new ArrayList<>();
 
-        // addNoteItem passes the same literal, so both must change together.
-        String defaultYear = "2017";
+        // addNoteItem reads the same year.
+        String defaultYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
 
         // The host activity must be HistoryActivity2; every cast to it in this class throws
         // otherwise.
@@ -108,6 +108,7 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
         List<TempRec> temperatureRecordsForCurrentYear = new ArrayList<>();
 
         mDataset.addAll(dataSet);
+        addNotesFromDB();
 
         addTimeHeaders();
 
@@ -122,7 +123,6 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
         mToolbar = (Toolbar) view.findViewById(R.id.toolbar);
         ((HistoryActivity2) getActivity()).setSupportActionBar(mToolbar);
 
-        addNotesFromDB();
         Logger.d("notes");
     }
 
@@ -394,7 +394,7 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
 
     private void addNoteItem(NoteItem item){
 
-        List<TempRec> dataset = ((HistoryActivity2) getActivity()).getTemperatureRecords("2017");
+        List<TempRec> dataset = ((HistoryActivity2) getActivity()).getTemperatureRecords(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
 
         // Clearing first lets addTimeHeaders start from a list with no old headers. Afterwards
         // mDataset holds the records, the stored notes but an edited one's old text, and this note.

@@ -33,6 +33,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -146,6 +148,20 @@ public class ScreensTest extends GameTest {
     @Test
     public void notesAreAddedReadEditedAndDeleted() throws Exception {
         long anna = storeUser("Аня", "5");
+        User user = new User();
+        user.setId(anna);
+        UsersDataSource dataSource = new UsersDataSource();
+        dataSource.open();
+        dataSource.saveTemperature(0, 36.6f, user);
+        dataSource.close();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        NoteItem cough = new NoteItem();
+        cough.setDate(yesterday.getTime());
+        cough.setText("Кашель");
+        dataSource.open();
+        dataSource.saveNote(user, cough);
+        dataSource.close();
         start();
         mDriver.longPress(label("Аня"));
         mDriver.tap(label("График"));
@@ -155,6 +171,17 @@ public class ScreensTest extends GameTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment notes = screen.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(notes instanceof AllMeasurementsFragment);
+        // today's reading and the stored note, each under its own day's header
+        RecyclerView list = notes.getView().findViewById(R.id.recycler);
+        layout(list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(text(row, row.findViewById(R.id.tvTime) != null ? R.id.tvTime
+                    : row.findViewById(R.id.tvText) != null ? R.id.tvText : R.id.tvTemperature));
+        }
+        SimpleDateFormat day = new SimpleDateFormat("dd.MM.yyyy");
+        assertEquals(List.of(day.format(yesterday.getTime()), "Кашель", day.format(new Date()), "36.6 °C"), rows);
 
         notes.onOptionsItemSelected(new RoboMenuItem(R.id.add_note));
         shadowOf(Looper.getMainLooper()).idle();
@@ -164,10 +191,9 @@ public class ScreensTest extends GameTest {
         dialog.getView().findViewById(R.id.btnOK).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<NoteItem> stored = notes(anna);
-        assertEquals("Жаропонижающее", stored.get(0).getText());
+        assertEquals("Жаропонижающее", stored.get(1).getText());
 
         // read it, then edit it from the reading dialog
-        RecyclerView list = notes.getView().findViewById(R.id.recycler);
         layout(list);
         View noteRow = null;
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -186,8 +212,8 @@ public class ScreensTest extends GameTest {
         edit.getView().findViewById(R.id.btnOK).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         stored = notes(anna);
-        assertEquals(1, stored.size());
-        assertEquals("Жаропонижающее, спит", stored.get(0).getText());
+        assertEquals(2, stored.size());
+        assertEquals("Жаропонижающее, спит", stored.get(1).getText());
 
         // a long press offers to delete it
         layout(list);
@@ -203,7 +229,8 @@ public class ScreensTest extends GameTest {
         androidx.appcompat.view.ActionMode mode = (androidx.appcompat.view.ActionMode) modeField.get(screen.getDelegate());
         mode.getMenu().performIdentifierAction(R.id.delete, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(notes(anna).isEmpty());
+        assertEquals("Кашель", notes(anna).get(0).getText());
+        assertEquals(1, notes(anna).size());
     }
 
     private static List<NoteItem> notes(long userId) {
