@@ -1,5 +1,6 @@
 package com.garvimex.new_termosha.views;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.garvimex.new_termosha.core.AssetLoader;
 import com.garvimex.new_termosha.core.actors.Box;
 import com.garvimex.new_termosha.core.actors.FrameAnimator;
 import com.garvimex.new_termosha.core.actors.Octopus;
@@ -21,6 +25,7 @@ import com.garvimex.new_termosha.model.Measurement;
 
 import org.junit.Test;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 public class PlayTest extends GameTest {
@@ -87,5 +92,28 @@ public class PlayTest extends GameTest {
 
         mDriver.tap(mDriver.find(Switch.class).get(0));
         assertTrue(showing("lamp/light_from_lamp.png").isVisible());
+
+        // the blocks are there too, and a tap sets them going
+        FrameAnimator blocks = null;
+        for (FrameAnimator toy : mDriver.find(FrameAnimator.class)) {
+            if (drawn(toy) == AssetLoader.getInstance().getTexture("toys/blocks/blocks_1.png")) {
+                blocks = toy;
+            }
+        }
+        mDriver.tap(blocks);
+        assertEquals(AssetLoader.getInstance().getTexture("toys/blocks/blocks_2.png"), drawn(blocks));
+    }
+
+    /** The picture an animated toy draws now. */
+    private static Texture drawn(FrameAnimator toy) {
+        Texture[] drawn = new Texture[1];
+        toy.draw((Batch) Proxy.newProxyInstance(Batch.class.getClassLoader(), new Class<?>[]{Batch.class},
+                (proxy, method, args) -> {
+                    if (args != null && args[0] instanceof Texture) {
+                        drawn[0] = (Texture) args[0];
+                    }
+                    return null;
+                }), 1);
+        return drawn[0];
     }
 }

@@ -254,6 +254,7 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
                 return true;
             }
         });
+        mStage.addActor(blocks);
 
         /** Инициализация осминошки */
         initOctopus();
