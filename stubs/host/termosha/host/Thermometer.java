@@ -5,7 +5,8 @@
  * GATT connection and service discovery, answers the battery read, sends the temperatures a run
  * gives it (intermediate ones as notifications, predicted and final as indications, each a flags
  * byte and an IEEE-11073 FLOAT), records what is written to it, turns itself off after a shutdown
- * write and can drop the connection.
+ * write and can drop the connection; as on a device, the app hears of a disconnection later than
+ * the call that caused it.
  */
 package termosha.host;
 
