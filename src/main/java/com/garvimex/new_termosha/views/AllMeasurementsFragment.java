@@ -99,8 +99,7 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler);
         mDataset = new ArrayList<>();
 
-        // addNoteItem reads the same year.
-        String defaultYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        String defaultYear = currentYear();
 
         // The host activity must be HistoryActivity2; every cast to it in this class throws
         // otherwise.
@@ -392,9 +391,14 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
 
     }
 
+    /** The year whose readings the list and its calendar show. */
+    private static String currentYear() {
+        return String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+    }
+
     private void addNoteItem(NoteItem item){
 
-        List<TempRec> dataset = ((HistoryActivity2) getActivity()).getTemperatureRecords(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
+        List<TempRec> dataset = ((HistoryActivity2) getActivity()).getTemperatureRecords(currentYear());
 
         // Clearing first lets addTimeHeaders start from a list with no old headers. Afterwards
         // mDataset holds the records, the stored notes but an edited one's old text, and this note.
