@@ -351,11 +351,11 @@ public class MainActivity extends DaggerAppCompatActivity implements ActionResol
 
     @Override
     public void toggleScan(boolean turnOnOff) {
-        // the scan that found the connected thermometer may still run
-        if (turnOnOff && !btViewModel.getScManager().isScanning) {
-            btViewModel.getScManager().startScan();
-        } else if (!turnOnOff) {
+        if (!turnOnOff) {
             btViewModel.getScManager().stopScan();
+        } else if (!btViewModel.getScManager().isScanning) {
+            // the scan that found the connected thermometer may still run
+            btViewModel.getScManager().startScan();
         }
     }
 
