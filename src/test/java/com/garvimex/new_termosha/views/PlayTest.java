@@ -94,14 +94,32 @@ public class PlayTest extends GameTest {
         assertTrue(showing("lamp/light_from_lamp.png").isVisible());
 
         // the blocks are there too, and a tap sets them going
-        FrameAnimator blocks = null;
-        for (FrameAnimator toy : mDriver.find(FrameAnimator.class)) {
-            if (drawn(toy) == AssetLoader.getInstance().getTexture("toys/blocks/blocks_1.png")) {
-                blocks = toy;
-            }
-        }
+        FrameAnimator blocks = showingFirst("toys/blocks/blocks_1.png");
         mDriver.tap(blocks);
         assertEquals(AssetLoader.getInstance().getTexture("toys/blocks/blocks_2.png"), drawn(blocks));
+
+        // the father comes in after 4 s in front of the blocks; once his entrance is over, a tap
+        // on his middle sets him going and leaves the blocks still
+        Thread.sleep(4000);
+        for (int step = 0; step < 10; step++) {
+            Thread.sleep(550);
+            mDriver.frame();
+        }
+        FrameAnimator father = showingFirst("father/father_1.png");
+        mDriver.tap(father);
+        assertEquals(AssetLoader.getInstance().getTexture("father/father_2.png"), drawn(father));
+        assertEquals(AssetLoader.getInstance().getTexture("toys/blocks/blocks_2.png"), drawn(blocks));
+    }
+
+    /** The visible animated toy or person that shows the given picture. */
+    private FrameAnimator showingFirst(String path) {
+        FrameAnimator found = null;
+        for (FrameAnimator toy : mDriver.find(FrameAnimator.class)) {
+            if (drawn(toy) == AssetLoader.getInstance().getTexture(path)) {
+                found = toy;
+            }
+        }
+        return found;
     }
 
     /** The picture an animated toy draws now. */

@@ -254,7 +254,7 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
                 return true;
             }
         });
-        mStage.addActor(blocks);
+        mStage.getRoot().addActorBefore(father, blocks);
 
         /** Инициализация осминошки */
         initOctopus();
