@@ -3,6 +3,7 @@ package com.garvimex.new_termosha.views;
 import android.os.Environment;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -11,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.garvimex.new_termosha.core.AssetLoader;
+import com.garvimex.new_termosha.core.actors.FrameAnimator;
 import com.garvimex.new_termosha.db.UsersDataSource;
 import com.garvimex.new_termosha.model.DataContainer;
 import com.garvimex.new_termosha.model.User;
@@ -23,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Proxy;
 
 import termosha.host.GameDriver;
 import termosha.host.ShadowQueueingGLSurfaceView;
@@ -69,11 +73,25 @@ public abstract class GameTest {
                     : actor instanceof ImageButton ? ((ImageButton) actor).getStyle().imageUp
                     : actor instanceof Button ? ((Button) actor).getStyle().up : null;
             if (drawable instanceof TextureRegionDrawable
-                    && ((TextureRegionDrawable) drawable).getRegion().getTexture() == wanted) {
+                    && ((TextureRegionDrawable) drawable).getRegion().getTexture() == wanted
+                    || actor instanceof FrameAnimator && drawn((FrameAnimator) actor) == wanted) {
                 return actor;
             }
         }
         throw new AssertionError("nothing shows " + texture);
+    }
+
+    /** The picture an animated toy draws now. */
+    protected static Texture drawn(FrameAnimator toy) {
+        Texture[] drawn = new Texture[1];
+        toy.draw((Batch) Proxy.newProxyInstance(Batch.class.getClassLoader(), new Class<?>[]{Batch.class},
+                (proxy, method, args) -> {
+                    if (args != null && args[0] instanceof Texture) {
+                        drawn[0] = (Texture) args[0];
+                    }
+                    return null;
+                }), 1);
+        return drawn[0];
     }
 
     /** The label of the current screen with the text. */

@@ -8,8 +8,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 
-import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.Batch;
 import com.garvimex.new_termosha.core.AssetLoader;
 import com.garvimex.new_termosha.core.actors.Box;
 import com.garvimex.new_termosha.core.actors.FrameAnimator;
@@ -25,7 +23,6 @@ import com.garvimex.new_termosha.model.Measurement;
 
 import org.junit.Test;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 public class PlayTest extends GameTest {
@@ -94,7 +91,7 @@ public class PlayTest extends GameTest {
         assertTrue(showing("lamp/light_from_lamp.png").isVisible());
 
         // the blocks are there too, and a tap sets them going
-        FrameAnimator blocks = showingFirst("toys/blocks/blocks_1.png");
+        FrameAnimator blocks = (FrameAnimator) showing("toys/blocks/blocks_1.png");
         mDriver.tap(blocks);
         assertEquals(AssetLoader.getInstance().getTexture("toys/blocks/blocks_2.png"), drawn(blocks));
 
@@ -105,33 +102,10 @@ public class PlayTest extends GameTest {
             Thread.sleep(550);
             mDriver.frame();
         }
-        FrameAnimator father = showingFirst("father/father_1.png");
+        FrameAnimator father = (FrameAnimator) showing("father/father_1.png");
         mDriver.tap(father);
         assertEquals(AssetLoader.getInstance().getTexture("father/father_2.png"), drawn(father));
         assertEquals(AssetLoader.getInstance().getTexture("toys/blocks/blocks_2.png"), drawn(blocks));
     }
 
-    /** The visible animated toy or person that shows the given picture. */
-    private FrameAnimator showingFirst(String path) {
-        FrameAnimator found = null;
-        for (FrameAnimator toy : mDriver.find(FrameAnimator.class)) {
-            if (drawn(toy) == AssetLoader.getInstance().getTexture(path)) {
-                found = toy;
-            }
-        }
-        return found;
-    }
-
-    /** The picture an animated toy draws now. */
-    private static Texture drawn(FrameAnimator toy) {
-        Texture[] drawn = new Texture[1];
-        toy.draw((Batch) Proxy.newProxyInstance(Batch.class.getClassLoader(), new Class<?>[]{Batch.class},
-                (proxy, method, args) -> {
-                    if (args != null && args[0] instanceof Texture) {
-                        drawn[0] = (Texture) args[0];
-                    }
-                    return null;
-                }), 1);
-        return drawn[0];
-    }
 }
