@@ -307,8 +307,9 @@ public class TermoshaGame extends Game implements UpdateView {
     public void checkRange() {
 
         if (DataContainer.getInstance().getMeasurement() == null) {
-            // With no measurement only the texture resets; mTempRange keeps its old value.
+            // With no measurement the texture and the range reset, so the next reading sets both.
             mCurrentTexture = 0;
+            mTempRange = 0;
             return;
         }
 

@@ -8,6 +8,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.garvimex.new_termosha.core.AssetLoader;
 import com.garvimex.new_termosha.core.actors.Box;
 import com.garvimex.new_termosha.core.actors.FrameAnimator;
@@ -38,14 +41,18 @@ public class PlayTest extends GameTest {
         assertTrue(mDriver.screen() instanceof MenuScreen);
     }
 
-    @Test
-    public void theTreasureHuntTakesFivePicksAndReturnsWithItsResult() throws Exception {
+    /** Anya's measurement, the menu, then play. */
+    private void openPlay() {
         storeUser("Аня", "5");
         start();
         openMenu();
-
         mDriver.tap(showing("btn_play.png"));
         assertTrue(mDriver.screen() instanceof PlayScreen);
+    }
+
+    @Test
+    public void theTreasureHuntTakesFivePicksAndReturnsWithItsResult() throws Exception {
+        openPlay();
         mDriver.advance(Duration.ofMillis(1200));
         int treasures = 0;
         for (int pick = 0; pick < 5; pick++) {
@@ -68,6 +75,24 @@ public class PlayTest extends GameTest {
         Thread.sleep(2100);
         mDriver.frame();
         assertTrue(mDriver.screen() instanceof MenuScreen);
+    }
+
+    @Test
+    public void thePlayingOctopusDancesOneRoundAndStops() throws Exception {
+        openPlay();
+
+        // as on finding a treasure: one round of the frames, there and back, then the first stays
+        Octopus octopus = mDriver.find(Octopus.class).get(0);
+        octopus.setState(Octopus.State.DANCE);
+        Texture first = AssetLoader.getInstance().getTexture("temp/normal_temp/t0_feels_good_1.png");
+        for (long start = System.currentTimeMillis(); System.currentTimeMillis() - start < 3000; ) {
+            Thread.sleep(50);
+            mDriver.frame();
+            if (System.currentTimeMillis() - start > 2000) {
+                Image body = (Image) octopus.getChild(0);
+                assertEquals(first, ((TextureRegionDrawable) body.getDrawable()).getRegion().getTexture());
+            }
+        }
     }
 
     @Test

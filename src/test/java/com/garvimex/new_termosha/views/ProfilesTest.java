@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
@@ -96,6 +97,14 @@ public class ProfilesTest extends GameTest {
         assertEquals("Виктя", edited.getName());
         assertEquals("5", edited.getAge());
         assertTrue(new File(mActivity.getFilesDir(), edited.getPhoto()).length() > 0);
+
+        // the dialog and the tile free the photo's texture that they no longer show
+        int textures = Texture.getNumManagedTextures();
+        mDriver.longPress(label("Виктя"));
+        mDriver.tap(label("Изменить"));
+        mDriver.tap(label("OK"));
+        mDriver.frame();
+        assertEquals(textures, Texture.getNumManagedTextures());
 
         // delete
         mDriver.longPress(label("Виктя"));

@@ -26,6 +26,7 @@ public class Ball extends Actor {
         super.act(delta);
         // Steps run only after FLYING_DELAY (500 ms) has passed since lastTimeMs.
         if (System.currentTimeMillis() - lastTimeMs > FLYING_DELAY) {
+            lastTimeMs = System.currentTimeMillis();
             switch (mState) {
                 case STOP:
                     break;

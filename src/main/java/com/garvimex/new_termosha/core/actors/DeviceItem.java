@@ -35,13 +35,12 @@ public class DeviceItem extends Group {
         addActor(mBackground = new Image(solidBackground));
 
         BitmapFont font = FontKeeper.getInstance().getFont();
-        // This changes the font's own data, so every label drawing with this font object gets this
-        // scale.
-        font.getData().setScale(0.5f);
         Label.LabelStyle style = new Label.LabelStyle();
         style.font = font;
         style.fontColor = Color.BLACK;
         mLabelDevice = new Label("", style);
+        // The label's own scale, so the shared font keeps the scale that other labels were given.
+        mLabelDevice.setFontScale(0.5f);
         addActor(mLabelDevice);
 
         TextureRegionDrawable deviceTexture = new TextureRegionDrawable(new TextureRegion(currentDeviceTexture));

@@ -35,8 +35,8 @@ public class Octopus extends Group {
     private Image mImage;
     private long mLastTimeMs;
     /**
-     * When false, reaching frame 0 while reversing calls reset() instead of stepping forward
-     * again. mState stays as it is.
+     * When false, reaching frame 0 while reversing calls reset() and stops the frames until the
+     * next DANCE or SEQUENCE_ANIMATION. mState stays as it is.
      */
     private boolean mIsInfinity = true;    //infinity animation
     private State mState = State.INITIAL;
@@ -140,7 +140,8 @@ public class Octopus extends Group {
     }
 
     /**
-     * Does not change mState. Frames only advance in act() while mState is DANCE.
+     * Does not change mState. Frames only advance in act() while mState is DANCE or
+     * SEQUENCE_ANIMATION and the animation has not stopped.
      */
     public void dance(){
         reset();
@@ -153,6 +154,7 @@ public class Octopus extends Group {
 
     private void sequence(){
         reset();
+        mIsDancing = true;
     }
 
     /**
@@ -163,7 +165,7 @@ public class Octopus extends Group {
     public void act(float delta) {
         super.act(delta);
 
-        if(mState == State.DANCE || mState == State.SEQUENCE_ANIMATION){
+        if((mState == State.DANCE || mState == State.SEQUENCE_ANIMATION) && mIsDancing){
 
             // Timed with the wall clock rather than delta, so frames change only after more than
             // 250 ms.

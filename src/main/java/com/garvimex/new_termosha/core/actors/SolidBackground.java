@@ -20,6 +20,7 @@ public class SolidBackground extends BaseDrawable {
         pixmap.fill();
 
         mTexture = new Texture(pixmap);
+        pixmap.dispose();
     }
 
     @Override

@@ -47,6 +47,7 @@ public class UserView extends Group {
             btnUser.setDrawable(d);
         }
 
+        disposePhoto();
         if(mUser.realmGet$photo() == null) {
             btnUser.setDrawable(drwUserpic);
         }
@@ -85,7 +86,8 @@ public class UserView extends Group {
     }
 
     /**
-     * Reads name and photo again. Each call with a photo loads a new Texture from the file.
+     * Reads name and photo again. Each call with a photo loads a new Texture from the file, and
+     * the photo's texture shown before is disposed.
      */
     public void update(User mUser) {
         if(lbName != null){
@@ -96,6 +98,7 @@ public class UserView extends Group {
             lbName.setText(name);
         }
 
+        disposePhoto();
         if(mUser.realmGet$photo() != null) {
             Texture ntex = new Texture(Gdx.files.local(mUser.realmGet$photo()));
             Drawable d = new TextureRegionDrawable( new TextureRegion(ntex));
@@ -105,5 +108,15 @@ public class UserView extends Group {
             btnUser.setDrawable(drwUserpic);
         }
 
+    }
+
+    /**
+     * Frees the texture of the photo that the picture shows now; the default picture stays.
+     */
+    private void disposePhoto() {
+        Drawable shown = btnUser.getDrawable();
+        if (shown != null && shown != drwUserpic) {
+            ((TextureRegionDrawable) shown).getRegion().getTexture().dispose();
+        }
     }
 }

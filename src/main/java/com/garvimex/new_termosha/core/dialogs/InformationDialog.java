@@ -60,7 +60,8 @@ public class InformationDialog extends Dialog {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-                Rectangle rectangle = new Rectangle(getX(), getY(), getWidth(), getHeight());
+                // x and y are local to the dialog, so its bounds start at 0,0.
+                Rectangle rectangle = new Rectangle(0, 0, getWidth(), getHeight());
                 if(rectangle.contains(x, y)) {
 
                 } else {

@@ -57,6 +57,7 @@ public class UserDialog extends Dialog {
     private UserDialogListener mListener;
 
     private Image        mUserpic;
+    private Texture      mPhotoTexture;
     private ImageButton  mDeletePhoto;
 
     private String mPicFile;
@@ -391,8 +392,10 @@ public class UserDialog extends Dialog {
             // the current picture as it is.
             FileHandle fileHandle = Gdx.files.local(fileName);
 
-            Texture texture = new Texture(fileHandle);
-            Drawable drawable = new TextureRegionDrawable(new TextureRegion(texture));
+            // Only the photo shown last keeps its texture.
+            disposePhoto();
+            mPhotoTexture = new Texture(fileHandle);
+            Drawable drawable = new TextureRegionDrawable(new TextureRegion(mPhotoTexture));
 
             mUserpic.setDrawable(drawable);
         }
@@ -406,6 +409,22 @@ public class UserDialog extends Dialog {
         return mFieldName;
     }
 
+
+    private void disposePhoto() {
+        if (mPhotoTexture != null) {
+            mPhotoTexture.dispose();
+            mPhotoTexture = null;
+        }
+    }
+
+    /**
+     * Every way out of the dialog removes it; the photo's texture goes with it.
+     */
+    @Override
+    public boolean remove() {
+        disposePhoto();
+        return super.remove();
+    }
 
     private void closeDialog(){
         remove();

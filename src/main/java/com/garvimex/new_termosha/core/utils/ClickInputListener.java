@@ -45,6 +45,8 @@ public class ClickInputListener implements EventListener, ClickListener {
     private boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Drops any task left from an earlier press, so at most one stays pending.
         mTimer.clear();
+        // A release stops the timer, so each press starts it again.
+        mTimer.start();
 
         mIsHolding = true;
         mTimer.scheduleTask(new Timer.Task() {
@@ -52,9 +54,10 @@ public class ClickInputListener implements EventListener, ClickListener {
             public void run() {
 
             }
-        }, LONG_CLICK_TIME);
+        }, LONG_CLICK_TIME / 1000f);
 
-        return false;
+        // Claims the touch, so that its touchUp comes to this listener.
+        return true;
     }
 
     private void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -62,6 +65,7 @@ public class ClickInputListener implements EventListener, ClickListener {
         // A release before the delay cancels the pending task.
         mTimer.stop();
         mTimer.clear();
+        mIsHolding = false;
 
     }
 
