@@ -78,6 +78,24 @@ public class PlayTest extends GameTest {
     }
 
     @Test
+    public void aPickLeftAtOnceGetsNoAnswerAfterwards() throws Exception {
+        openPlay();
+        mDriver.advance(Duration.ofMillis(1200));
+        Octopus octopus = mDriver.find(Octopus.class).get(0);
+        mDriver.tap(mDriver.find(Box.class).get(0));
+        mDriver.tap(showing("btn_back.png"));
+        assertTrue(mDriver.screen() instanceof MenuScreen);
+
+        Thread.sleep(600);
+        mDriver.frame();
+        Thread.sleep(400);
+        mDriver.frame();
+        Image body = (Image) octopus.getChild(0);
+        assertEquals(AssetLoader.getInstance().getTexture("octopus/initial.png"),
+                ((TextureRegionDrawable) body.getDrawable()).getRegion().getTexture());
+    }
+
+    @Test
     public void thePlayingOctopusDancesOneRoundAndStops() throws Exception {
         openPlay();
 
@@ -106,6 +124,18 @@ public class PlayTest extends GameTest {
         mDriver.tap(showing("house/closed_gate.png"));
         mDriver.advance(Duration.ofSeconds(4));
         FrameAnimator door = mDriver.find(FrameAnimator.class).get(0);
+
+        // going back during the walk into the house stays on the menu
+        mDriver.tap(door);
+        mDriver.tap(showing("btn_back.png"));
+        Thread.sleep(1200);
+        mDriver.frame();
+        assertTrue(mDriver.screen() instanceof MenuScreen);
+
+        mDriver.tap(showing("btn_watch_house.png"));
+        mDriver.tap(showing("house/closed_gate.png"));
+        mDriver.advance(Duration.ofSeconds(4));
+        door = mDriver.find(FrameAnimator.class).get(0);
         mDriver.tap(door);
         mDriver.advance(Duration.ofMillis(1200));
         Thread.sleep(1200);

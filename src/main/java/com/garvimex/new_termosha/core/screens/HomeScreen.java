@@ -62,6 +62,8 @@ public class HomeScreen extends BaseGameScreen implements Screen, BaseInputProce
     private Pointer mGatePointer;
     private Pointer mDoorPointer;
     private Music goToMyHome;
+    /** The screen's one timer: stopped and emptied on hide, started again on show. */
+    private final Timer mTimer = new Timer();
     private FrameAnimator mDoorAnimation;
     private Texture mBubble;
     private ImageButton backBtn;
@@ -321,6 +323,7 @@ public class HomeScreen extends BaseGameScreen implements Screen, BaseInputProce
         // Without this the system back key would not reach onBackPressed().
         Gdx.input.setCatchBackKey(true);
         Gdx.input.setInputProcessor(mMultiplexer);
+        mTimer.start();
         initMusic();
         onShow();
     }
@@ -387,15 +390,18 @@ public class HomeScreen extends BaseGameScreen implements Screen, BaseInputProce
 
     @Override
     public void hide() {
-        // Stops the greeting and restores the house, so the next show() starts from the closed
-        // gate.
+        // Stops the greeting, the walk into the house and restores the house, so the next show()
+        // starts from the closed gate.
         goToMyHome.stop();
+        mTimer.stop();
+        mTimer.clear();
         resetHouse();
     }
 
     @Override
     public void dispose() {
-
+        goToMyHome.dispose();
+        mStage.dispose();
     }
 
     @Override
@@ -430,6 +436,8 @@ public class HomeScreen extends BaseGameScreen implements Screen, BaseInputProce
         mDoorPointer.setVisible(false);
         mDoorAnimation.setVisible(false);
         mOctopus.setVisible(true);
+        // Drops a walk that is still under way.
+        mOctopus.clearActions();
         // Undoes the 0.3 scale left by moveTermoshaIntoHouse().
         mOctopus.setScale(0.5f,0.5f);
         initOctopusSize();
@@ -437,6 +445,8 @@ public class HomeScreen extends BaseGameScreen implements Screen, BaseInputProce
     }
 
     private void moveTermoshaToGates() {
+        // Another tap on the gate starts the walk again instead of queueing a second one.
+        mOctopus.clearActions();
         mOctopus.setState(Octopus.State.WALKING);
         // The gate opens only after the 2-second walk has finished.
         mOctopus.addAction(Actions.sequence(
@@ -485,8 +495,7 @@ public class HomeScreen extends BaseGameScreen implements Screen, BaseInputProce
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        Timer timer = new Timer();
-                        timer.scheduleTask(new Timer.Task() {
+                        mTimer.scheduleTask(new Timer.Task() {
                             @Override
                             public void run() {
                                 // The house is reset before the screen change, so it is already in

@@ -591,6 +591,9 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
                 mGame.playNext();
 
                 final String welcome = mGame.getAssetLoader().getStringsBundle().get("intro_termosha");
+                // The clips of the show before are replaced, so they are freed.
+                if (mWelcomeAudio != null) mWelcomeAudio.dispose();
+                if (mMeasureAudio != null) mMeasureAudio.dispose();
                 mWelcomeAudio = Gdx.audio.newMusic(Gdx.files.internal(welcome));
                 mWelcomeAudio.play();
                 mOctopus.getMouth().speak();
@@ -732,7 +735,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
 
     @Override
     public void dispose() {
-
+        mStage.dispose();
     }
 
 

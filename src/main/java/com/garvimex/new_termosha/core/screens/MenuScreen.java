@@ -337,6 +337,12 @@ public class MenuScreen extends BaseGameScreen implements  Screen, BaseInputProc
     @Override
     public void dispose() {
         game.getAssetLoader().disposeMenuTextures();
+        for (Music music : mTreasuresSpeach) {
+            music.dispose();
+        }
+        letsPlay.dispose();
+        watchMyHome.dispose();
+        stage.dispose();
     }
 
     private void back(){

@@ -56,6 +56,8 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
     private Music mSpeakEmpty;
     private Music mSpeakTreasure;
     private Music mLetsPlayMusic;
+    /** The screen's one timer: stopped and emptied on hide, started again on show. */
+    private final Timer mTimer = new Timer();
     private Indicator mIndicator;
 
     private Array<Music> themeMusic;
@@ -252,9 +254,8 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
     }
 
     private void speakIsEmptyBox() {
-        Timer timer = new Timer();
         // The reply starts 0.5 s after the box begins opening.
-        timer.scheduleTask(new Timer.Task() {
+        mTimer.scheduleTask(new Timer.Task() {
             @Override
             public void run() {
                 mSpeakEmpty.play();
@@ -265,8 +266,7 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
     }
 
     private void speakIsTreasureBox() {
-        Timer timer = new Timer();
-        timer.scheduleTask(new Timer.Task() {
+        mTimer.scheduleTask(new Timer.Task() {
             @Override
             public void run() {
                 mSpeakTreasure.play();
@@ -375,6 +375,7 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
         treasuresFounded = 0;
         Gdx.input.setCatchBackKey(true);
         Gdx.input.setInputProcessor(mMultiplexer);
+        mTimer.start();
         shuffleTable();
         game.playNext();
         // Picking stays disabled until the intro speech completes.
@@ -423,6 +424,9 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
         mLetsPlayMusic.stop();
         mSpeakEmpty.stop();
         mSpeakTreasure.stop();
+        // A pending reply or return does not come after the screen is left.
+        mTimer.stop();
+        mTimer.clear();
         // Resetting boxes, keys and attempts on hide lets the next show start a fresh round. Boxes
         // without a subject are skipped in resetBoxes.
         resetBoxes();
@@ -434,7 +438,10 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
 
     @Override
     public void dispose() {
-
+        mLetsPlayMusic.dispose();
+        mSpeakEmpty.dispose();
+        mSpeakTreasure.dispose();
+        stage.dispose();
     }
 
     @Override
@@ -485,12 +492,11 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
         // Re-placed after each reply because the position depends on the octopus's current width.
         initOctopusSize();
         mOctopus.setState(Octopus.State.INITIAL);
-        Timer timer = new Timer();
         // Only the two box replies register this listener. After the fifth reply the screen waits
         // 2 s and returns to the menu with the treasure count; otherwise picking resumes after 0.5
         // s.
         if (mUsedAttempts == MAX_ATTEMPTS_NUMBER) {
-            timer.scheduleTask(new Timer.Task() {
+            mTimer.scheduleTask(new Timer.Task() {
                                    @Override
                                    public void run() {
                                        mEnableChooseBox = true;
@@ -499,7 +505,7 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
                                }
                     , 2f);
         } else {
-            timer.scheduleTask(new Timer.Task() {
+            mTimer.scheduleTask(new Timer.Task() {
                                    @Override
                                    public void run() {
                                        mEnableChooseBox = true;

@@ -43,6 +43,8 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
     private FrameAnimator father, books2, mother, alarm, pyramid, books1, blocks;
     private Image bear, truck;
     private Music speakFather, speakMother;
+    /** The screen's one timer: stopped and emptied on hide, started again on show. */
+    private final Timer mTimer = new Timer();
 
     public RoomScreen(Game game) {
         mGame = (TermoshaGame) game;
@@ -307,6 +309,7 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
         Gdx.input.setCatchBackKey(true);
         // Зарегистрировали "менеджер кликов"
         Gdx.input.setInputProcessor(mMultiplexer);
+        mTimer.start();
 
         // Both parents start hidden on every show, so each visit replays their entrances: the
         // father after 4 seconds, the mother after his speech ends.
@@ -320,8 +323,7 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
             @Override
             public void onCompletion(Music music) {
                 mOctopus.getMouth().shutUp();
-                Timer timer = new Timer();
-                timer.scheduleTask(new Timer.Task() {
+                mTimer.scheduleTask(new Timer.Task() {
                     @Override
                     public void run() {
                         mOctopus.getMouth().speak();
@@ -348,9 +350,8 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
         speakFather.play();
         mOctopus.getMouth().speak();
 
-        // A separate Timer, so this 4 second reveal runs independently of the audio chain above.
-        Timer timer = new Timer();
-        timer.scheduleTask(new Timer.Task() {
+        // A task of its own, so this 4 second reveal runs independently of the audio chain above.
+        mTimer.scheduleTask(new Timer.Task() {
             @Override
             public void run() {
                 father.setVisible(true);
@@ -395,10 +396,16 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
         if (speakFather != null && speakFather.isPlaying()) {
             speakFather.stop();
         }
+        // Nothing that is pending starts after the screen is gone.
+        mTimer.stop();
+        mTimer.clear();
     }
 
     @Override
     public void dispose() {
+        speakFather.dispose();
+        speakMother.dispose();
+        mStage.dispose();
     }
 
     @Override
@@ -452,8 +459,7 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Each tap starts the dance now and schedules its own return to INITIAL 2 seconds
                 // later.
-                Timer timer = new Timer();
-                timer.scheduleTask(new Timer.Task() {
+                mTimer.scheduleTask(new Timer.Task() {
                     @Override
                     public void run() {
                         mOctopus.setState(Octopus.State.INITIAL);

@@ -283,7 +283,7 @@ public class SplashScreen implements Screen, BaseInputProcessor.BaseInputListene
 
                 BluetoothAdapter btAdapter = ((BluetoothManager) App.context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
 
-                if (btAdapter.isEnabled()) {
+                if (btAdapter != null && btAdapter.isEnabled()) {
 
                     // Null current user means the measurement is not tied to any profile.
                     mGame.actionResolver.setCurrentUser(null);
@@ -340,7 +340,7 @@ public class SplashScreen implements Screen, BaseInputProcessor.BaseInputListene
                 int position = mUsersViews.indexOf(userView, true);
                 BluetoothAdapter btAdapter = ((BluetoothManager) App.context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
 
-                if (btAdapter.isEnabled()) {
+                if (btAdapter != null && btAdapter.isEnabled()) {
 
                     // Relies on mUsersViews and mUsers sharing indices. Both are filled in the
                     // same order from the start of mUsers.
@@ -740,6 +740,7 @@ public class SplashScreen implements Screen, BaseInputProcessor.BaseInputListene
 
     @Override
     public void dispose() {
+        mStage.dispose();
     }
 
 
