@@ -468,7 +468,8 @@ public class GarvimexBluetoothManager {
         mDevicesList.clear();
         updateListView();
 
-        final BluetoothLeScanner scanner = mBluetoothAdapter.getBluetoothLeScanner();
+        // The field, so that stopScan stops the scanner that this scan was started on.
+        scanner = mBluetoothAdapter.getBluetoothLeScanner();
         ScanSettings settings = new ScanSettings.Builder()
                 .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                 .build();

@@ -61,6 +61,14 @@ public class BluetoothViewModel extends ViewModel{
         }
     };
 
+    /**
+     * The RSSI polling ends with the view model.
+     */
+    @Override
+    protected void onCleared() {
+        timer.cancel();
+    }
+
     public ConnectionManager getCnManager() {
         return cnManager;
     }

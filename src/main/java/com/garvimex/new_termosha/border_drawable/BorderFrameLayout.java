@@ -51,6 +51,7 @@ public class BorderFrameLayout extends FrameLayout {
             int bottomWidth = (int) arr.getDimension(R.styleable.BorderFrameLayout_bottomBorderWidth, 0);
             int bottomColor = arr.getColor(R.styleable.BorderFrameLayout_bottomBorderColor, 0xFF000000);
             borderDrawable.setBottomBorder(bottomWidth, bottomColor);
+            arr.recycle();
 
         }
 

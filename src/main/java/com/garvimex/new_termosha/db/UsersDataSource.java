@@ -137,8 +137,10 @@ public class UsersDataSource {
         us.setName(u.getName());
         us.setPhoto(u.getPhoto());
         realm.commitTransaction();
+        // Read while the Realm is open: a stored object can't be read once it is closed.
+        long id = us.getId();
         close();
-        return us.getId();
+        return id;
     }
 
     public Array<User> getAllUsers() {
@@ -192,6 +194,7 @@ public class UsersDataSource {
         if (tRec == null) {
             tRec = realm.createObject(TempRec.class, user.getId());
         }
+        tRec.setUserId(user.getId());
         tRec.setDate(new Date());
         tRec.setTemp(data);
         realm.commitTransaction();

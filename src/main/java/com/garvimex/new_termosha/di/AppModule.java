@@ -43,8 +43,8 @@ public class AppModule {
 
   @Provides
   @Singleton
-  public ScannerManager getScannerManager(){
-    return new ScannerManager(getGarvimexBtManager());
+  public ScannerManager getScannerManager(ConnectionManager connectionManager){
+    return new ScannerManager(connectionManager);
   }
 
   @Provides

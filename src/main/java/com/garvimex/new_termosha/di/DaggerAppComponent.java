@@ -8,6 +8,7 @@ import com.google.common.collect.ImmutableMap;
 import com.garvimex.new_termosha.App;
 import com.garvimex.new_termosha.bluetooth_new.BluetoothViewModel;
 import com.garvimex.new_termosha.bluetooth_new.BluetoothViewModel_Factory;
+import com.garvimex.new_termosha.bluetooth_new.ConnectionManager;
 import com.garvimex.new_termosha.bluetooth_new.ScannerManager;
 import com.garvimex.new_termosha.core.TermoshaGame;
 import com.garvimex.new_termosha.db.DBOpenHelper;
@@ -82,6 +83,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<DBOpenHelper> getDbOpenHelperProvider;
 
   private Provider<TermoshaGame> getTermoshaGameProvider;
+
+  private Provider<ConnectionManager> getGarvimexBtManagerProvider;
 
   private Provider<ScannerManager> getScannerManagerProvider;
 
@@ -214,8 +217,12 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider((Provider) AppModule_GetTermoshaGameFactory.create(appModuleParam));
     // One ScannerManager per component. It is shared by the provider below and by
     // getBluetoothViewModel.
+    // The one ConnectionManager, which the ScannerManager is handed.
+    this.getGarvimexBtManagerProvider =
+        DoubleCheck.provider((Provider) AppModule_GetGarvimexBtManagerFactory.create(appModuleParam));
     this.getScannerManagerProvider =
-        DoubleCheck.provider((Provider) AppModule_GetScannerManagerFactory.create(appModuleParam));
+        DoubleCheck.provider((Provider) AppModule_GetScannerManagerFactory.create(
+            appModuleParam, getGarvimexBtManagerProvider));
     // Depends on getScannerManagerProvider being set above. It is not wrapped in DoubleCheck, so
     // each get() yields a new view model.
     this.bluetoothViewModelProvider =

@@ -129,7 +129,7 @@ public class GarvimexDevice {
 
     /**
      * Maps a raw reading of 59 to 100 linearly onto 0 to 100 percent with integer division: 80
-     * gives 2100 / 41 = 51. Results are not clamped, so 50 gives -21.
+     * gives 2100 / 41 = 51. Results are clamped to 0 to 100, so 50 gives 0.
      */
     private int recalculateBatteryLevel(int hex) {
 
@@ -141,6 +141,6 @@ public class GarvimexDevice {
 
         percents = (100 * (voltage - minVoltage)) / (maxVoltage - minVoltage);
 
-        return percents;
+        return Math.max(0, Math.min(100, percents));
     }
 }

@@ -140,8 +140,8 @@ public class DiseaseAnalizator {
     }
 
     /**
-     * Compares day-of-year numbers only, so both dates must fall in the same year. Day 10 to day
-     * 11 continues an episode; day 10 to day 12 splits it.
+     * Compares day-of-year numbers; across a new year the second day counts on from the days of
+     * the years before it. Day 10 to day 11 continues an episode; day 10 to day 12 splits it.
      */
     private static boolean exceededDaysInterval(Date day1, Date day2) {
 
@@ -152,6 +152,9 @@ public class DiseaseAnalizator {
         Calendar c2 = Calendar.getInstance();
         c2.setTime(day2);
         int d2 = c2.get(Calendar.DAY_OF_YEAR);
+        for (; c1.get(Calendar.YEAR) < c2.get(Calendar.YEAR); c1.add(Calendar.YEAR, 1)) {
+            d2 += c1.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
 
         if (d2 - d1 >= 2) {
             return true;

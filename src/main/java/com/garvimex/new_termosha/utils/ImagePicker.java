@@ -109,11 +109,13 @@ public class ImagePicker {
 
     /**
      * Always the same path under the public Downloads directory, so each capture overwrites the
-     * previous one.
+     * previous one. Its folder is made when missing, so that the camera can write there.
      */
     private static File getTempFile(Context context) {
         File d =  Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        return new File(d + "/garvimex/temp.tm");
+        File file = new File(d + "/garvimex/temp.tm");
+        file.getParentFile().mkdirs();
+        return file;
     }
 
 

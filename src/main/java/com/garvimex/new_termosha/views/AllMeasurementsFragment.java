@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -448,6 +449,11 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
                     case R.id.delete:
                             ((HistoryActivity2) getActivity()).removeNote(((NoteItem) mDataset.get(position)).getId());
                          mDataset.remove(position);
+                        // The day headers are made again, so that they match the items left.
+                        for (Iterator<ListItem> it = mDataset.iterator(); it.hasNext(); ) {
+                            if (it.next() instanceof TimeItem) it.remove();
+                        }
+                        addTimeHeaders();
                         mRecyclerView.getAdapter().notifyDataSetChanged();
                         mode.finish();
                         return false;

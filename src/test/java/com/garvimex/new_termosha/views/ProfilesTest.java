@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.badlogic.gdx.graphics.Texture;
@@ -90,6 +91,22 @@ public class ProfilesTest extends GameTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(mActivity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        mDriver.frame();
+
+        // then one from the camera, which writes where the picker tells it
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Take";
+        shadowOf(mActivity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        mDriver.tap(userpic);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        picker = shadowOf(mActivity).getNextStartedActivityForResult();
+        File shot = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "garvimex/temp.tm");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(mActivity).receiveResult(picker.intent, Activity.RESULT_OK, null);
         mDriver.frame();
         mDriver.tap(label("OK"));
         mDriver.frame();

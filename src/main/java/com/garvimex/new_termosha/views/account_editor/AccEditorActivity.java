@@ -81,7 +81,8 @@ public class AccEditorActivity extends DaggerAppCompatActivity {
         finish();
         break;
       case R.id.delete:
-        userDB.removeUserById(userId);
+        // userId is the shown profile's list position; the store deletes by its own id.
+        userDB.removeUserById(userList.get((int) userId).getId());
         refreshUserList();
         break;
       case R.id.create:
@@ -118,11 +119,18 @@ public class AccEditorActivity extends DaggerAppCompatActivity {
   private void refreshUserList() {
     userList = userDB.getListAllUsersHistory();
     maxUsers = userList.size();
+    // The first profile is shown again, so the position starts over.
+    userId = 0;
     if (!userList.isEmpty()){
       user.setText(userList.get(0).realmGet$name());
       age.setText(userList.get(0).realmGet$age());
       name.setText(userList.get(0).realmGet$name());
       profNum.setText("СОЗДАНО ПРОФИЛЕЙ: " + userList.size() + " | 5");
+    } else {
+      user.setText("");
+      age.setText("");
+      name.setText("");
+      profNum.setText("СОЗДАНО ПРОФИЛЕЙ: 0 | 5");
     }
   }
 
