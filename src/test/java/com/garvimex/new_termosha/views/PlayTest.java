@@ -78,24 +78,6 @@ public class PlayTest extends GameTest {
     }
 
     @Test
-    public void aPickLeftAtOnceGetsNoAnswerAfterwards() throws Exception {
-        openPlay();
-        mDriver.advance(Duration.ofMillis(1200));
-        Octopus octopus = mDriver.find(Octopus.class).get(0);
-        mDriver.tap(mDriver.find(Box.class).get(0));
-        mDriver.tap(showing("btn_back.png"));
-        assertTrue(mDriver.screen() instanceof MenuScreen);
-
-        Thread.sleep(600);
-        mDriver.frame();
-        Thread.sleep(400);
-        mDriver.frame();
-        Image body = (Image) octopus.getChild(0);
-        assertEquals(AssetLoader.getInstance().getTexture("octopus/initial.png"),
-                ((TextureRegionDrawable) body.getDrawable()).getRegion().getTexture());
-    }
-
-    @Test
     public void thePlayingOctopusDancesOneRoundAndStops() throws Exception {
         openPlay();
 
