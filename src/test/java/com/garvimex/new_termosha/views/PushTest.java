@@ -28,6 +28,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -103,16 +104,26 @@ public class PushTest extends GameTest {
         data.putString("date", "17.12.2026 10:00");
         data.putString("temp", "38.4");
         FirebaseMsgService service = Robolectric.setupService(FirebaseMsgService.class);
+        // a message without a push type is passed over
+        service.onMessageReceived(new RemoteMessage(new Bundle()));
         service.onMessageReceived(new RemoteMessage(data));
 
         NotificationManager notifications = (NotificationManager) mActivity.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent open = shadowOf(shadowOf(notifications).getNotification(1).contentIntent).getSavedIntent();
-        PushActivity push = Robolectric.buildActivity(PushActivity.class, open).setup().get();
+        ActivityController<PushActivity> controller = Robolectric.buildActivity(PushActivity.class, open).setup();
+        PushActivity push = controller.get();
         assertEquals(View.VISIBLE, push.findViewById(R.id.archive).getVisibility());
         assertEquals(View.GONE, push.findViewById(R.id.settings).getVisibility());
         RecyclerView archive = push.findViewById(R.id.recycler_push);
         assertEquals(1, archive.getAdapter().getItemCount());
         assertEquals("38.4", new UsersDataSource().getPushMessageList().get(0).getTemp());
+
+        // a closed archive is no longer refreshed by the pushes that come after it
+        controller.pause().stop().destroy();
+        service.onMessageReceived(new RemoteMessage(data));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, new UsersDataSource().getPushMessageList().size());
+        assertEquals(1, archive.getAdapter().getItemCount());
     }
 
     @Test

@@ -42,9 +42,9 @@ public class FirebaseMsgService extends FirebaseMessagingService {
 
 
         // "ptype": "0" means no notification and no event, "1" a text notice, "2" a measurement.
-        // Only 1 and 2 fill the builder.
+        // Only 1 and 2 fill the builder. A message without one is passed over like "0".
         String pushType = message.getData().get("ptype");
-        if(pushType.equals("0")) return;
+        if(pushType == null || pushType.equals("0")) return;
 
         // Channels exist from API 26; creating an existing one again is allowed, so this runs per
         // message.

@@ -60,6 +60,7 @@ import com.garvimex.new_termosha.model.PushRecipient;
 import dagger.android.support.DaggerAppCompatActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -147,6 +148,7 @@ public class PushActivity extends DaggerAppCompatActivity implements VolleyI {
     private ClipboardManager clipBoard;
 
     private Bitmap qrCode;
+    private Disposable mPushSubscription;
 
     /**
      * Result of the connection check sent when a recipient is added. On success it saves
@@ -271,7 +273,8 @@ public class PushActivity extends DaggerAppCompatActivity implements VolleyI {
 
         // Each incoming message triggers a fresh database read rather than appending the event's
         // payload, so the list matches what is stored.
-        FirebaseMsgService.subject
+        // Disposed in onDestroy, so a closed screen is not kept or refreshed.
+        mPushSubscription = FirebaseMsgService.subject
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(message -> {
@@ -304,6 +307,7 @@ public class PushActivity extends DaggerAppCompatActivity implements VolleyI {
 
     @Override
     protected void onDestroy() {
+        mPushSubscription.dispose();
         super.onDestroy();
     }
 
@@ -435,10 +439,12 @@ public class PushActivity extends DaggerAppCompatActivity implements VolleyI {
                 startActivity(Intent.createChooser(sendIntent, getString(R.string.send_with)));
                 break;
 
+            // The QR is there once the token has arrived.
             case R.id.share_with_qr:
-                convertBitmapToJpeg(qrCode);
+                if (qrCode != null) convertBitmapToJpeg(qrCode);
                 break;
             case R.id.show_qr:
+                if (qrCode == null) break;
                 QrDialog qrDialog = new QrDialog();
                 qrDialog.setBitmap(qrCode);
                 qrDialog.show(getSupportFragmentManager(), "QR_DIALOG");
@@ -583,12 +589,14 @@ public class PushActivity extends DaggerAppCompatActivity implements VolleyI {
             // createNewFile does nothing if the file exists. FileOutputStream then truncates it,
             // so each share overwrites the previous image.
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
-            fo.flush();
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+                fo.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing is shared when the picture could not be written.
+            return;
         }
 
         // The authority string must match the provider declared in the manifest, or getUriForFile
@@ -659,11 +667,12 @@ public class PushActivity extends DaggerAppCompatActivity implements VolleyI {
                 return;
             }
 
-            try {
-                InputStream imageStream = getContentResolver().openInputStream(data.getData());
+            try (InputStream imageStream = getContentResolver().openInputStream(data.getData())) {
                 recipientId = decodeQrCode(imageStream);
 
-                if (checkIdIsAlreadyInList(recipientId)) {
+                if (recipientId == null) {
+                    Toast.makeText(App.context, getString(R.string.qr_decode_error), Toast.LENGTH_SHORT).show();
+                } else if (checkIdIsAlreadyInList(recipientId)) {
                     Toast.makeText(App.context, getString(R.string.recipient_already_added), Toast.LENGTH_SHORT).show();
                 } else {
                     VolleySing.getInstance().checkConnection(createNotification(recipientId, "", 0));

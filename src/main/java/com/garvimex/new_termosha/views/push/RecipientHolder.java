@@ -50,6 +50,8 @@ public class RecipientHolder extends RecyclerItemHolder<PushRecipient>{
     @Override
     public void initViews(PushRecipient data) {
         super.initViews(data);
+        // A recycled row starts without the prompt and with the icon.
+        setDelVisibility(false);
         // A recipient whose fbId is null or empty gets no delete icon.
         if(data.realmGet$fbId() == null || data.realmGet$fbId().equals("")) {
             ivDel.setVisibility(View.GONE );

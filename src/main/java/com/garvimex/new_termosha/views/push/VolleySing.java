@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.garvimex.new_termosha.App;
@@ -24,6 +25,7 @@ public class VolleySing {
 
     private static VolleySing sInstance;
     private VolleyI mRequestListener;
+    private RequestQueue mQueue;
 
     public static synchronized VolleySing getInstance() {
         if (sInstance == null) {
@@ -37,10 +39,20 @@ public class VolleySing {
     }
 
     /**
+     * One queue, with its dispatcher threads, for every message.
+     */
+    private RequestQueue queue(Context context) {
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(context);
+        }
+        return mQueue;
+    }
+
+    /**
      * Sends a message that only tests whether the recipient can be reached.
      */
     public void checkConnection(JSONObject notification) {
-        Volley.newRequestQueue(App.context).add(request(notification, accepted -> {
+        queue(App.context).add(request(notification, accepted -> {
             if (mRequestListener != null) {
                 mRequestListener.onResponse(accepted);
             }
@@ -48,7 +60,7 @@ public class VolleySing {
     }
 
     public void sendNotification(JSONObject notification, Context context) {
-        Volley.newRequestQueue(context).add(request(notification, accepted -> { }));
+        queue(context).add(request(notification, accepted -> { }));
     }
 
     /**

@@ -13,6 +13,8 @@ object VolleySingleton {
     val genLink: String get() = System.getProperty("termosha.telegram.url", "https://api.telegram.org/")
     val sendFunc = "sendMessage"
     val channelLink = "termosha_test"
+    /** One queue, with its dispatcher threads, for every message. */
+    private val queue by lazy { Volley.newRequestQueue(App.context) }
 
     public fun sendRequest(message: String) {
         val prefs = App.context.getSharedPreferences("termosha", 0)
@@ -24,7 +26,6 @@ object VolleySingleton {
             chat[0]
         }
         chatId = chatId.replace("@", "").replace("t.me/", "").replace("https://", "")
-        val queue = Volley.newRequestQueue(App.context)
         queue.add(StringRequest("@" + chatId, message))
     }
 
@@ -38,7 +39,6 @@ object VolleySingleton {
             chat[0]
         }
         chatId = chatId.replace("@", "").replace("t.me/", "").replace("https://", "")
-        val queue = Volley.newRequestQueue(App.context)
         queue.add(StringRequest("@" + chatId, message))
     }
 
