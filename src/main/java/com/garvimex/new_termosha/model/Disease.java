@@ -19,11 +19,22 @@ public class Disease {
 
         Calendar lastDayCalendar = Calendar.getInstance();
         lastDayCalendar.setTime(lastDayDate);
-        int lastDay = lastDayCalendar.get(Calendar.DAY_OF_YEAR);
-        for (; firstDayCalendar.get(Calendar.YEAR) < lastDayCalendar.get(Calendar.YEAR); firstDayCalendar.add(Calendar.YEAR, 1)) {
-            lastDay += firstDayCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
-        }
+        int lastDay = dayOfYearFrom(firstDayCalendar, lastDayCalendar);
 
         return (lastDay + 1) - firstDay;
+    }
+
+    /**
+     * The day of year of last, counted on by the days of each year from first's year up to its
+     * own, so that it compares with first's day of year: December 31 and the next January 1 give
+     * 365 and 366 in a common year.
+     */
+    public static int dayOfYearFrom(Calendar first, Calendar last) {
+        Calendar year = (Calendar) first.clone();
+        int day = last.get(Calendar.DAY_OF_YEAR);
+        for (; year.get(Calendar.YEAR) < last.get(Calendar.YEAR); year.add(Calendar.YEAR, 1)) {
+            day += year.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
+        return day;
     }
 }

@@ -151,10 +151,7 @@ public class DiseaseAnalizator {
 
         Calendar c2 = Calendar.getInstance();
         c2.setTime(day2);
-        int d2 = c2.get(Calendar.DAY_OF_YEAR);
-        for (; c1.get(Calendar.YEAR) < c2.get(Calendar.YEAR); c1.add(Calendar.YEAR, 1)) {
-            d2 += c1.getActualMaximum(Calendar.DAY_OF_YEAR);
-        }
+        int d2 = Disease.dayOfYearFrom(c1, c2);
 
         if (d2 - d1 >= 2) {
             return true;
