@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.garvimex.new_termosha.core.utils.FontKeeper;
+import com.garvimex.new_termosha.core.utils.SizesLand;
 import com.garvimex.new_termosha.core.utils.Strings;
 
 /**
@@ -517,6 +518,6 @@ public class AssetLoader {
     public void loadFont() {
         // The font is created through FontKeeper, not this AssetManager, so unload calls here
         // never release it.
-        FontKeeper.getInstance().createFont("fonts/Roboto-Regular.ttf", 80);
+        FontKeeper.getInstance().createFont("fonts/Roboto-Regular.ttf", SizesLand.USUAL_FONT_SIZE);
     }
 }

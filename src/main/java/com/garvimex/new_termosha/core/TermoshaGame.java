@@ -23,9 +23,12 @@ import com.garvimex.new_termosha.core.screens.PlayScreen;
 import com.garvimex.new_termosha.core.screens.RoomScreen;
 import com.garvimex.new_termosha.core.screens.SplashScreen;
 import com.garvimex.new_termosha.core.utils.Player;
+import com.garvimex.new_termosha.core.utils.SizesLand;
 import com.garvimex.new_termosha.core.utils.Speaker;
 import com.garvimex.new_termosha.core.utils.Strings;
+import com.garvimex.new_termosha.core.utils.TempLimits;
 import com.garvimex.new_termosha.model.DataContainer;
+import com.garvimex.new_termosha.model.Events;
 import com.garvimex.new_termosha.model.User;
 
 import java.util.Iterator;
@@ -171,11 +174,11 @@ public class TermoshaGame extends Game implements UpdateView {
         // A square window counts as landscape.
         mIsPortrait = height > width;
         if (mIsPortrait) {
-            mWidth = 720;
-            mHeight = 1280;
+            mWidth = SizesLand.SMALL_SIDE;
+            mHeight = SizesLand.BIG_SIDE;
         } else {
-            mWidth = 1280;
-            mHeight = 720;
+            mWidth = SizesLand.BIG_SIDE;
+            mHeight = SizesLand.SMALL_SIDE;
         }
 
         // The viewport is created once and only resized afterwards, so screens holding it keep a
@@ -288,7 +291,7 @@ public class TermoshaGame extends Game implements UpdateView {
         // 0..1280.
         bubble.x = MathUtils.random(0, 1280);
         bubble.y = 120;
-        bubble.width = MathUtils.random(30, 70);
+        bubble.width = MathUtils.random(SizesLand.BUBBLE_MIN_SIZE, SizesLand.BUBBLE_MAX_SIZE);
         bubble.height = bubble.width;
         mBubbles.add(bubble);
         lastDropTime = TimeUtils.nanoTime();
@@ -314,24 +317,24 @@ public class TermoshaGame extends Game implements UpdateView {
         }
 
         Float temp = DataContainer.getInstance().getMeasurement().getIntermediateTemperature();
-        int num = 0;
+        int range = TempLimits.NORMAL_TEMP_RANGE;
 
         if (temp != null) {
-            if (temp >= 39.5) {
-                num = 4;
-            } else if (temp >= 39) {
-                num = 3;
-            } else if (temp >= 38) {
-                num = 2;
-            } else if (temp >= 37.2) {
-                num = 1;
+            if (temp >= TempLimits.CRITICAL_TEMP_VALUE) {
+                range = TempLimits.CRITICAL_TEMP_RANGE;
+            } else if (temp >= TempLimits.VERY_HIGH_TEMP_VALUE) {
+                range = TempLimits.VERY_HIGH_TEMP_RANGE;
+            } else if (temp >= TempLimits.HIGH_TEMP_VALUE) {
+                range = TempLimits.HIGH_TEMP_RANGE;
+            } else if (temp >= TempLimits.HIGHER_TEMP_VALUE) {
+                range = TempLimits.HIGHER_TEMP_RANGE;
             }
             // Screens are told only when the range changes, not on every reading.
-            if (mTempRange != num) {
-                mCurrentTexture = num;
-                mTempRange = num;
+            if (mTempRange != range) {
+                mCurrentTexture = range;
+                mTempRange = range;
                 if (mMeasurementScreen != null)
-                    mMeasurementScreen.changeMode(num);
+                    mMeasurementScreen.changeMode(range);
             }
 
             // Any nonzero range pulls the user to the measurement screen unless the splash screen
@@ -391,39 +394,35 @@ public class TermoshaGame extends Game implements UpdateView {
      * width of 1280, a 60 px right gutter and a density of 1.5 give 1280 + 40 = 1320.
      */
     public int getFrameRightX() {
-        float f0, f1;
-        f0 = viewport.getWorldWidth();
-        f1 = viewport.getRightGutterWidth();
+        float worldWidth = viewport.getWorldWidth();
+        float gutterWidth = viewport.getRightGutterWidth();
         if (this.getDensity() > 0)
-            return (int) (f0 + f1 / this.getDensity());
+            return (int) (worldWidth + gutterWidth / this.getDensity());
         else
-            return (int) f0;
+            return (int) worldWidth;
     }
 
     public int getFrameLeft() {
-        float f = (float) viewport.getLeftGutterWidth();
+        float gutterWidth = viewport.getLeftGutterWidth();
         if (this.getDensity() > 0)
-            return (int) -(f / this.getDensity());
+            return (int) -(gutterWidth / this.getDensity());
         else
             return 0;
     }
 
     public int getFrameBottom() {
-        float f1, f2;
-        f1 = (float) viewport.getBottomGutterHeight();
-        f2 = viewport.getWorldHeight();
+        float gutterHeight = viewport.getBottomGutterHeight();
         if (this.getDensity() > 0)
-            return (int) -(f1 / this.getDensity());
+            return (int) -(gutterHeight / this.getDensity());
         else
             return 0;
     }
 
     public int getFrameTop() {
-        float f1 = 0, f = 0;
-        f1 = (int) viewport.getWorldHeight();
-        f = (float) viewport.getTopGutterHeight();
-        float f2 = this.getDensity() > 0 ? f1 + f / this.getDensity() : f1;
-        return (int) (f2);
+        float worldHeight = viewport.getWorldHeight();
+        float gutterHeight = viewport.getTopGutterHeight();
+        float top = this.getDensity() > 0 ? worldHeight + gutterHeight / this.getDensity() : worldHeight;
+        return (int) top;
     }
 
     /**
@@ -431,11 +430,10 @@ public class TermoshaGame extends Game implements UpdateView {
      * width. Returns 0 for a zero-width world, so callers skip the division.
      */
     public float getDensity() {
-        float f1, f;
-        f1 = viewport.getWorldWidth();
-        f = viewport.getRightGutterX();
-        if (f1 != 0)
-            return f / f1;
+        float worldWidth = viewport.getWorldWidth();
+        float gutterX = viewport.getRightGutterX();
+        if (worldWidth != 0)
+            return gutterX / worldWidth;
         else
             return 0;
     }
@@ -449,21 +447,21 @@ public class TermoshaGame extends Game implements UpdateView {
      * cleared before the screen refreshes so it shows no old value.
      */
     public void restartMeasurement() {
-        mIsRestartedMesaure = true;
+        mIsRestartedMeasure = true;
         mMaxTemperature = null;
         mFinishTemperature = null;
         mMeasurementScreen.update();
         actionResolver.restartMeasurement();
     }
 
-    private boolean mIsRestartedMesaure;
+    private boolean mIsRestartedMeasure;
 
     public void onMeasureStarted() {
 
     }
 
-    public void onDisonnectedDevice() {
-        mIsRestartedMesaure = true;
+    public void onDisconnectedDevice() {
+        mIsRestartedMeasure = true;
         mMaxTemperature = null;
         mFinishTemperature = null;
         mMeasurementScreen.update();
@@ -474,32 +472,32 @@ public class TermoshaGame extends Game implements UpdateView {
     }
 
     @Override
-    public void updateView(int position) {
+    public void updateView(int code) {
         // The range is recomputed first, so screens see the current background mode.
         checkRange();
 
         if (mMeasurementScreen != null) {
-            mMeasurementScreen.updateView(position);
+            mMeasurementScreen.updateView(code);
         }
         if (mMenuScreen != null) {
-            mMenuScreen.updateView(position);
+            mMenuScreen.updateView(code);
         }
         if (mPlayScreen != null) {
-            mPlayScreen.updateView(position);
+            mPlayScreen.updateView(code);
         }
         if (mRoomScreen != null) {
-            mRoomScreen.updateView(position);
+            mRoomScreen.updateView(code);
         }
 
-        switch (position) {
+        switch (code) {
             // measurement finished: announce the temperature range
-            case 102:
+            case Events.UPDATE_MEASUREMENT_TEMPERATURE:
                 // Needs a measurement with a non-null final temperature; defineRange unboxes it.
                 int range = defineRange(DataContainer.getInstance().getMeasurement().getMeasurementTemperature());
                 speakTemperatureRange(range);
                 break;
             // keep the music going
-            case 103:
+            case Events.RESET_MEASUREMENT:
                 // Restarts playback only when nothing is playing, so repeated events do not skip
                 // tracks.
                 if (!mPlayer.isPlaying()) {
@@ -513,20 +511,20 @@ public class TermoshaGame extends Game implements UpdateView {
         // Music stops so the spoken range is not drowned out. Ranges outside 0..4 say nothing.
         stopMusic();
         switch (range) {
-            case 0:
-                mSpeaker.speak(0);
+            case TempLimits.NORMAL_TEMP_RANGE:
+                mSpeaker.speak(Speaker.SPEAKS_WHEN_NORMAL_TEMP);
                 break;
-            case 1:
-                mSpeaker.speak(1);
+            case TempLimits.HIGHER_TEMP_RANGE:
+                mSpeaker.speak(Speaker.SPEAKS_WHEN_HIGHER_TEMP);
                 break;
-            case 2:
-                mSpeaker.speak(2);
+            case TempLimits.HIGH_TEMP_RANGE:
+                mSpeaker.speak(Speaker.SPEAKS_WHEN_HIGH_TEMP);
                 break;
-            case 3:
-                mSpeaker.speak(3);
+            case TempLimits.VERY_HIGH_TEMP_RANGE:
+                mSpeaker.speak(Speaker.SPEAKS_WHEN_VERY_HIGH_TEMP);
                 break;
-            case 4:
-                mSpeaker.speak(4);
+            case TempLimits.CRITICAL_TEMP_RANGE:
+                mSpeaker.speak(Speaker.SPEAKS_WHEN_CRITICAL_TEMP);
                 break;
         }
     }
@@ -536,17 +534,17 @@ public class TermoshaGame extends Game implements UpdateView {
      * throws on unboxing.
      */
     public int defineRange(Float temp) {
-        int num = 0;
-        if (temp >= 39.5) {
-            num = 4;
-        } else if (temp >= 39) {
-            num = 3;
-        } else if (temp >= 38) {
-            num = 2;
-        } else if (temp >= 37.2) {
-            num = 1;
+        int range = TempLimits.NORMAL_TEMP_RANGE;
+        if (temp >= TempLimits.CRITICAL_TEMP_VALUE) {
+            range = TempLimits.CRITICAL_TEMP_RANGE;
+        } else if (temp >= TempLimits.VERY_HIGH_TEMP_VALUE) {
+            range = TempLimits.VERY_HIGH_TEMP_RANGE;
+        } else if (temp >= TempLimits.HIGH_TEMP_VALUE) {
+            range = TempLimits.HIGH_TEMP_RANGE;
+        } else if (temp >= TempLimits.HIGHER_TEMP_VALUE) {
+            range = TempLimits.HIGHER_TEMP_RANGE;
         }
 
-        return num;
+        return range;
     }
 }

@@ -302,7 +302,7 @@ public class MainActivity extends DaggerAppCompatActivity implements ActionResol
                         if (mDevice != null) {
                             mDevice.setConnectionState(GarvimexDevice.DISCONNECTED);
                         }
-                        mGame.onDisonnectedDevice();
+                        mGame.onDisconnectedDevice();
                     });
                     break;
             }

@@ -12,8 +12,8 @@ public class GoUpSubject extends Actor {
 
     private Array<Texture> mTextures;
     private int mCurrentTex;
-    private long mLstTimeAnimMs;
-    private long mLstTimeMoveMs;
+    private long mLastTimeAnimMs;
+    private long mLastTimeMoveMs;
     private int mIteration;
     /**
      * Public because Box clears it directly in its own reset.
@@ -33,8 +33,8 @@ public class GoUpSubject extends Actor {
     @Override
     public void act(float delta) {
         super.act(delta);
-        if (mIsGoingUp && System.currentTimeMillis() - mLstTimeAnimMs > DELAY_ANIMATION) {
-            mLstTimeAnimMs = System.currentTimeMillis();
+        if (mIsGoingUp && System.currentTimeMillis() - mLastTimeAnimMs > DELAY_ANIMATION) {
+            mLastTimeAnimMs = System.currentTimeMillis();
             if (mCurrentTex + 1 < mTextures.size) {
                 mCurrentTex++;
             } else {
@@ -43,9 +43,9 @@ public class GoUpSubject extends Actor {
         }
         // The first two movement ticks are skipped. After that the sprite rises Y_STEP (4 px) per
         // tick, at most one tick per frame.
-        if(mIsGoingUp && System.currentTimeMillis() - mLstTimeMoveMs > DELAY_MOVE_UP){
+        if(mIsGoingUp && System.currentTimeMillis() - mLastTimeMoveMs > DELAY_MOVE_UP){
             mIteration++;
-            mLstTimeMoveMs = System.currentTimeMillis();
+            mLastTimeMoveMs = System.currentTimeMillis();
             if(mIteration>2) {
                 yOffset += Y_STEP;
             }
@@ -64,15 +64,15 @@ public class GoUpSubject extends Actor {
         mIsGoingUp=true ;
         // Restarting both timers makes the first frame change and the first move wait a full delay
         // after goUp.
-        mLstTimeMoveMs = System.currentTimeMillis();
-        mLstTimeAnimMs = System.currentTimeMillis();
+        mLastTimeMoveMs = System.currentTimeMillis();
+        mLastTimeAnimMs = System.currentTimeMillis();
     }
 
     public void reset(){
         mIsGoingUp = false;
         setVisible(false);
-        mLstTimeMoveMs = System.currentTimeMillis();
-        mLstTimeAnimMs = System.currentTimeMillis();
+        mLastTimeMoveMs = System.currentTimeMillis();
+        mLastTimeAnimMs = System.currentTimeMillis();
         yOffset = 0;
         mIteration = 0;
     }

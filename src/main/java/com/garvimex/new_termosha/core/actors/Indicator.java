@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Array;
+import com.garvimex.new_termosha.core.utils.SizesLand;
 
 /**
  * Row of MAX_ATTEMPTS (5) attempt markers. Remaining attempts are the visible ones from the left.
@@ -15,7 +16,7 @@ public class Indicator extends Table {
     public Indicator(Texture attemptTexture){
         for (int i = 0; i < MAX_ATTEMPTS; i++) {
             Attempt attempt = new Attempt(attemptTexture);
-            attempt.setSize(27,60);
+            attempt.setSize(SizesLand.RUBY_WIDTH, SizesLand.RUBY_HEIGHT);
             add(attempt).padRight(20).padTop(150);
         }
 
@@ -26,7 +27,7 @@ public class Indicator extends Table {
         // Counts only the leading visible cells and stops at the first hidden one.
         // setInvisibleLast keeps hidden cells at the end.
         for (int i = 0; i < MAX_ATTEMPTS; i++) {
-            if(((Cell) getCells().get(i)).getActor().isVisible())
+            if(getCells().get(i).getActor().isVisible())
             {
                 visibleAttempts++;
                 continue;
@@ -40,8 +41,8 @@ public class Indicator extends Table {
         // Hides the rightmost visible marker. Does nothing when none is visible.
         int invisibleIndex = getVisibleAttempts()-1;
         if(invisibleIndex>=0){
-            Array cells = getCells();
-            ((Cell) cells.get(invisibleIndex)).getActor().setVisible(false);
+            Array<Cell> cells = getCells();
+            cells.get(invisibleIndex).getActor().setVisible(false);
         }
     }
 
@@ -49,7 +50,7 @@ public class Indicator extends Table {
      * index must be 0..MAX_ATTEMPTS-1.
      */
     public void setVisibleByIndex(int index, boolean isVisible){
-        ((Cell) getCells().get(index)).getActor().setVisible(isVisible);
+        getCells().get(index).getActor().setVisible(isVisible);
     }
 
     /**

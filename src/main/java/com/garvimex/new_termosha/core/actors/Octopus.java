@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
+import com.garvimex.new_termosha.core.utils.SizesLand;
 
 /**
  * Group showing one Image whose texture changes with the current State. An optional Mouth is added
@@ -27,7 +28,7 @@ public class Octopus extends Group {
     private final int DELAY = 250; //milliseconds
     private Array<Texture> mAnimationTextures;
     private Array<Texture> mWalkingTextures;
-    private Texture mTxtThinking, mCondusedTex, mTxtInitial;
+    private Texture mTxtThinking, mConfusedTex, mTxtInitial;
     private Mouth mMouth;
     private int mCurrentTex;
     private boolean mIsDancing;
@@ -81,7 +82,7 @@ public class Octopus extends Group {
             if(mMouth != null) mMouth.setVisible(true);
 
             reset();
-            setImage(mCondusedTex);
+            setImage(mConfusedTex);
         }
         else if(mState == State.WALKING){
             if(mMouth != null) mMouth.setVisible(false);
@@ -108,7 +109,7 @@ public class Octopus extends Group {
     }
 
     public void setConfusedTexture(Texture texture){
-        mCondusedTex = texture;
+        mConfusedTex = texture;
     }
 
     /**
@@ -240,11 +241,11 @@ public class Octopus extends Group {
     }
 
     private void jumpUp(){
-        setY(getY() + 10);
+        setY(getY() + SizesLand.VERTICAL_JUMP_DELTA);
     }
 
     private void jumpDown(){
-        setY(getY() - 10);
+        setY(getY() - SizesLand.VERTICAL_JUMP_DELTA);
     }
 
 }

@@ -15,10 +15,9 @@ public class Pointer extends Actor {
     private boolean mReverse;
     private int mShiftY;
 
-    private float mLastTimeMs = 0f;
+    private float mLastTimeSec = 0f;
     /**
-     * In seconds, since mLastTimeMs accumulates act() delta. The name says ms but the value is
-     * seconds.
+     * In seconds, since mLastTimeSec accumulates act() delta.
      */
     private final float STEP_INTERVAL_TIME = 0.03f;
     private TextureRegion mTextureRegion;
@@ -36,10 +35,10 @@ public class Pointer extends Actor {
     public void act(float delta) {
         super.act(delta);
 
-        mLastTimeMs += delta;
+        mLastTimeSec += delta;
 
-        if(mLastTimeMs >= STEP_INTERVAL_TIME) {
-            mLastTimeMs = 0f;
+        if(mLastTimeSec >= STEP_INTERVAL_TIME) {
+            mLastTimeSec = 0f;
 
             if(!mReverse){
                 if(mShiftY + DELTA_Y < HEIGHT){

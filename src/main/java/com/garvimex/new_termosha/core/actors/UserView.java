@@ -29,30 +29,30 @@ public class UserView extends Group {
     /**
      * photo is a local-storage path. A null photo falls back to the default texture.
      */
-    public UserView(Texture bg, Texture texture, User mUser){
+    public UserView(Texture bg, Texture texture, User user){
         super();
         drwUserpic = new TextureRegionDrawable(new TextureRegion(texture));
 
         // The 12 px borders of bg keep their size while the middle stretches.
         NinePatch np = new NinePatch(bg, 12, 12, 12, 12);
-        NinePatchDrawable bg2 = new NinePatchDrawable( np );
+        NinePatchDrawable nameBackground = new NinePatchDrawable( np );
 
         btnUser = new Image();
-        if(mUser.realmGet$photo() == null) {
+        if(user.getPhoto() == null) {
             btnUser.setDrawable(drwUserpic);
         }
         else{
-            Texture ntex = new Texture(Gdx.files.local(mUser.realmGet$photo()));
+            Texture ntex = new Texture(Gdx.files.local(user.getPhoto()));
             Drawable d = new TextureRegionDrawable( new TextureRegion(ntex));
             btnUser.setDrawable(d);
         }
 
         disposePhoto();
-        if(mUser.realmGet$photo() == null) {
+        if(user.getPhoto() == null) {
             btnUser.setDrawable(drwUserpic);
         }
         else{
-            Texture ntex = new Texture(Gdx.files.local(mUser.realmGet$photo()));
+            Texture ntex = new Texture(Gdx.files.local(user.getPhoto()));
             Drawable d = new TextureRegionDrawable( new TextureRegion(ntex));
             btnUser.setDrawable(d);
         }
@@ -69,9 +69,9 @@ public class UserView extends Group {
         Label.LabelStyle ls = new Label.LabelStyle();
         ls.font = fnt;
         ls.fontColor = Color.BLACK;
-        ls.background = bg2;
+        ls.background = nameBackground;
 
-        String name = mUser.realmGet$name();
+        String name = user.getName();
         // Names longer than 5 characters are cut, for example "Abcdefgh" becomes "Abcde".
         if(name.length() > 5){
             name = name.substring(0, 5);
@@ -89,9 +89,9 @@ public class UserView extends Group {
      * Reads name and photo again. Each call with a photo loads a new Texture from the file, and
      * the photo's texture shown before is disposed.
      */
-    public void update(User mUser) {
+    public void update(User user) {
         if(lbName != null){
-            String name = mUser.realmGet$name();
+            String name = user.getName();
             if(name.length() > 5){
                 name = name.substring(0, 5);
             }
@@ -99,8 +99,8 @@ public class UserView extends Group {
         }
 
         disposePhoto();
-        if(mUser.realmGet$photo() != null) {
-            Texture ntex = new Texture(Gdx.files.local(mUser.realmGet$photo()));
+        if(user.getPhoto() != null) {
+            Texture ntex = new Texture(Gdx.files.local(user.getPhoto()));
             Drawable d = new TextureRegionDrawable( new TextureRegion(ntex));
             btnUser.setDrawable(d);
         }

@@ -43,12 +43,12 @@ public class ActionDialog extends Dialog {
     private Texture mTxtBackground;
     private Texture mTxtFocusedItem, mTxtFocusedDeleteItem;
 
-    public ActionDialog(int pPosition, ActionDialogListener pActionDialogLestener, Texture pTxtBackground, Texture pTxtWhite,
+    public ActionDialog(int pPosition, ActionDialogListener pActionDialogListener, Texture pTxtBackground, Texture pTxtWhite,
                         String title, Window.WindowStyle windowStyle) {
         super(title, windowStyle);
 
         mPosition = pPosition;
-        mActionDialogListener = pActionDialogLestener;
+        mActionDialogListener = pActionDialogListener;
         mTxtBackground = pTxtBackground;
         mTxtFocusedItem = ColorTextureGenerator.generateBlueItemTexture();
         mTxtFocusedDeleteItem = ColorTextureGenerator.generateRedItemTexture();
@@ -76,12 +76,12 @@ public class ActionDialog extends Dialog {
 
         // This style differs from the first one only in its pressed texture. The delete button
         // uses it.
-        TextButton.TextButtonStyle textButtonStyle2 = new TextButton.TextButtonStyle();
-        textButtonStyle2.font = bitmapFont;
-        textButtonStyle2.fontColor = Color.WHITE;
+        TextButton.TextButtonStyle deleteButtonStyle = new TextButton.TextButtonStyle();
+        deleteButtonStyle.font = bitmapFont;
+        deleteButtonStyle.fontColor = Color.WHITE;
         NinePatch np2 = new NinePatch(mTxtFocusedDeleteItem, 0, 0, 0, 0);
         NinePatchDrawable npd2 = new NinePatchDrawable(np2);
-        textButtonStyle2.down = npd2;
+        deleteButtonStyle.down = npd2;
 
         String strEdit = AssetLoader.getInstance().getStringByKey("action_edit");
         TextButton btnEdit = new TextButton(strEdit, textButtonStyle);
@@ -140,7 +140,7 @@ public class ActionDialog extends Dialog {
         });
 
         String strDelete = AssetLoader.getInstance().getStringByKey("action_delete");
-        TextButton btnDelete = new TextButton(strDelete, textButtonStyle2);
+        TextButton btnDelete = new TextButton(strDelete, deleteButtonStyle);
         btnDelete.addListener(new ActorGestureListener() {
             @Override
             public void tap(InputEvent event, float x, float y, int count, int button) {
@@ -152,8 +152,6 @@ public class ActionDialog extends Dialog {
             }
         });
 
-        WindowStyle windowStyle = new WindowStyle();
-        windowStyle.titleFont = bitmapFont;
         setBackground(new TextureRegionDrawable(new TextureRegion(mTxtBackground)));
         // A modal window receives touches that land outside its bounds, which is what lets the
         // listener below see them.

@@ -50,9 +50,6 @@ public class ConfirmationDialog extends Dialog {
         yes = AssetLoader.getInstance().getStringByKey("yes");
         no = AssetLoader.getInstance().getStringByKey("no");
 
-        WindowStyle windowStyle1 = new WindowStyle();
-        windowStyle1.titleFont = mBitmapFont;
-
         addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

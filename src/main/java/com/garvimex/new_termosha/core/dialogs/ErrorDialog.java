@@ -51,12 +51,12 @@ public class ErrorDialog extends Dialog {
         message.setAlignment(Align.center);
 
         // Button style
-        TextButton.TextButtonStyle labelStyle2 = new TextButton.TextButtonStyle();
-        labelStyle2.font = bitmapFont;
-        labelStyle2.fontColor = Color.BLACK;
+        TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+        buttonStyle.font = bitmapFont;
+        buttonStyle.fontColor = Color.BLACK;
 
         // OK button
-        TextButton ok = new TextButton("OK", labelStyle2);
+        TextButton ok = new TextButton("OK", buttonStyle);
         // The dialog closes on press rather than on release.
         ok.addListener(new InputListener() {
             @Override

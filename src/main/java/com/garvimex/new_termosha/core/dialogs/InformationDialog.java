@@ -52,10 +52,6 @@ public class InformationDialog extends Dialog {
         mBitmapFont.getData().setScale(0.5f);
         mBitmapFont.setColor(Color.BLACK);
 
-        WindowStyle windowStyle1 = new WindowStyle();
-        windowStyle1.titleFont = mBitmapFont;
-
-
         addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

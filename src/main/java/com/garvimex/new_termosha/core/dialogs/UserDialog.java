@@ -199,8 +199,8 @@ public class UserDialog extends Dialog {
         getButtonTable().add(mBtnOk).padBottom(PADDING_BETWEEN_FIELDS).padLeft(100);
 
         // initialize file path
-        if (mUser != null && mUser.realmGet$photo()!= null)
-            mPicFile = mUser.realmGet$photo();
+        if (mUser != null && mUser.getPhoto()!= null)
+            mPicFile = mUser.getPhoto();
 
         fillData();
 
@@ -210,11 +210,11 @@ public class UserDialog extends Dialog {
     private void fillData() {
 
         if (mUser != null) {
-            mFieldName.setText(mUser.realmGet$name());
-            mFieldAge.setText(mUser.realmGet$age());
+            mFieldName.setText(mUser.getName());
+            mFieldAge.setText(mUser.getAge());
 
-            // The photo path is resolved against local storage; see dislpayUserpic.
-            dislpayUserpic(mUser.realmGet$photo());
+            // The photo path is resolved against local storage; see displayUserpic.
+            displayUserpic(mUser.getPhoto());
 
         }
 
@@ -260,7 +260,6 @@ public class UserDialog extends Dialog {
                 // at x = 500 hides it, while one at x = 300 does not. The event still goes on to
                 // children.
                 Rectangle recName = new Rectangle(0, 0, mFieldName.getWidth(), getHeight());
-                Rectangle recThis = new Rectangle(0, 0, getWidth(), getHeight());
 
                 if (!recName.contains(x, y)) {
                     Gdx.input.setOnscreenKeyboardVisible(false);
@@ -310,11 +309,11 @@ public class UserDialog extends Dialog {
                 return;
             }
 
-            mUser.realmSet$name(mFieldName.getText());
-            mUser.realmSet$age(mFieldAge.getText());
+            mUser.setName(mFieldName.getText());
+            mUser.setAge(mFieldAge.getText());
             // mPicFile may be null after the delete button was pressed, which clears the stored
             // photo.
-            mUser.realmSet$photo(mPicFile);
+            mUser.setPhoto(mPicFile);
 
             mListener.onUpdateUser(mUser);
         }
@@ -330,15 +329,12 @@ public class UserDialog extends Dialog {
                 return;
             }
 
-            String strAge = mFieldAge.getText();
-            int age = strAge.length();
-
             // Without a listener no user is created, yet the dialog still closes below.
             if (mListener != null) {
                 User newUser = new User();
-                newUser.realmSet$photo(mPicFile);
-                newUser.realmSet$name(mFieldName.getText());
-                newUser.realmSet$age(mFieldAge.getText());
+                newUser.setPhoto(mPicFile);
+                newUser.setName(mFieldName.getText());
+                newUser.setAge(mFieldAge.getText());
                 mListener.onAddUser(newUser);
             }
         }
@@ -382,10 +378,10 @@ public class UserDialog extends Dialog {
 
         mPicFile = fileName;
 
-        dislpayUserpic(mPicFile);
+        displayUserpic(mPicFile);
     }
 
-    private void dislpayUserpic(String fileName) {
+    private void displayUserpic(String fileName) {
 
         if (fileName != null){
             // The name is a path relative to the application's local storage. A null name leaves

@@ -7,8 +7,8 @@ import com.garvimex.new_termosha.core.Position;
  * final.
  */
 public interface SizesLand {
-    int BIG_SIDE = 720;
-    int SMALL_SIDE = 1280;
+    int SMALL_SIDE = 720;
+    int BIG_SIDE = 1280;
 
     int SHOW_DEVICES_BTN_HEIGHT = 80;
     int SHOW_DEVICES_BTN_WIDTH = 80;
@@ -34,12 +34,12 @@ public interface SizesLand {
     int MOTHER_HEIGHT = 377;
     int MOTHER_WIDTH = 273;
 
-    int MOUTH_HEIGTH = 58;
+    int MOUTH_HEIGHT = 58;
     int MOUTH_WIDTH = 130;
     /**
      * The small mouth keeps the big mouth's shape: 90/130 and 40/58 both ≈ 0.69.
      */
-    int SMALL_MOUTH_HEIGTH = 40;
+    int SMALL_MOUTH_HEIGHT = 40;
     int SMALL_MOUTH_WIDTH = 90;
     int MOUTH_TOP_MARGIN = 175;
     int SMALL_MOUTH_TOP_MARGIN = 100;
