@@ -10,6 +10,7 @@ import com.garvimex.new_termosha.core.TermoshaGame;
 import com.garvimex.new_termosha.core.UpdateView;
 import com.garvimex.new_termosha.core.utils.FontKeeper;
 import com.garvimex.new_termosha.model.DataContainer;
+import com.garvimex.new_termosha.model.Events;
 
 /**
  * Shared temperature labels for game screens. Subclasses supply the stage and game;
@@ -23,7 +24,7 @@ public abstract class BaseGameScreen implements UpdateView {
     private Label                mCurrentTemp;
     private Label                mPredictedTemp;
 
-    public Label getmPredictedTemp() {
+    public Label getPredictedTemp() {
         return mPredictedTemp;
     }
 
@@ -46,25 +47,25 @@ public abstract class BaseGameScreen implements UpdateView {
     public abstract TermoshaGame getGame();
 
     @Override
-    public void updateView(int arg) {
+    public void updateView(int code) {
         // Codes 100, 103 and 104 refresh the current reading. Code 102 shows the prediction and
         // opens the measurement screen. Any other code is ignored.
-        switch (arg) {
+        switch (code) {
 
-            case 100:
+            case Events.UPDATE_INTERMEDIATE_TEMPERATURE:
                 displayIntermediateTemperature();
                 break;
 
-            case 102:
+            case Events.UPDATE_MEASUREMENT_TEMPERATURE:
                 displayPredictedTemperature();
                 mGame.openMeasurementScreen(true);
                 break;
 
-            case 103:
+            case Events.RESET_MEASUREMENT:
                 displayIntermediateTemperature();
                 break;
 
-            case 104:
+            case Events.START_MEASUREMENT:
                 displayIntermediateTemperature();
                 break;
         }

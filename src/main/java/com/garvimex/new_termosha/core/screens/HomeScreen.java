@@ -27,6 +27,7 @@ import com.garvimex.new_termosha.core.actors.Mouth;
 import com.garvimex.new_termosha.core.actors.Octopus;
 import com.garvimex.new_termosha.core.actors.Pointer;
 import com.garvimex.new_termosha.core.utils.BaseInputProcessor;
+import com.garvimex.new_termosha.core.utils.SizesLand;
 import com.garvimex.new_termosha.core.utils.Strings;
 
 import java.util.Iterator;
@@ -42,8 +43,8 @@ public class HomeScreen extends BaseGameScreen implements Screen, BaseInputProce
      */
     private boolean mBack;
 
-    public void setBack(boolean mBack) {
-        this.mBack = mBack;
+    public void setBack(boolean back) {
+        this.mBack = back;
     }
 
     private Octopus mOctopus;
@@ -260,9 +261,9 @@ public class HomeScreen extends BaseGameScreen implements Screen, BaseInputProce
 
         Array<Texture> mouthTextures = mGame.getAssetLoader().getMouthTextures();
         Mouth mouth = new Mouth();
-        mouth.setSize(90f, 40f);
+        mouth.setSize(SizesLand.SMALL_MOUTH_WIDTH, SizesLand.SMALL_MOUTH_HEIGHT);
         // Offset is relative to the octopus, so the mouth moves and scales with it.
-        mouth.setPosition(mOctopus.getWidth() / 2f - mouth.getWidth() / 2f, mOctopus.getHeight() - mouth.getHeight() / 2f - 230f);
+        mouth.setPosition(mOctopus.getWidth() / 2f - mouth.getWidth() / 2f, mOctopus.getHeight() - mouth.getHeight() / 2f - SizesLand.INITIAL_OCTOPUS_MOUTH_TOP_MARGIN);
         mouth.setMouthTextures(mouthTextures);
         mOctopus.setMouth(mouth);
 
@@ -290,13 +291,13 @@ public class HomeScreen extends BaseGameScreen implements Screen, BaseInputProce
     }
 
     private void initBackBtn() {
-        Texture backNTexture = mGame.getAssetLoader().getBackTexture();
-        TextureRegionDrawable backDr = new TextureRegionDrawable(new TextureRegion(backNTexture));
+        Texture backTexture = mGame.getAssetLoader().getBackTexture();
+        TextureRegionDrawable backDr = new TextureRegionDrawable(new TextureRegion(backTexture));
         ImageButton.ImageButtonStyle backStyle = new ImageButton.ImageButtonStyle();
         backStyle.imageUp = backDr;
         backStyle.imageDown = backDr;
         backBtn = new ImageButton(backStyle);
-        backBtn.setSize(142, 142);
+        backBtn.setSize(SizesLand.BACK_BTN_SIZE, SizesLand.BACK_BTN_SIZE);
         backBtn.setPosition(25, 75);
         backBtn.addListener(new InputListener(){
             @Override

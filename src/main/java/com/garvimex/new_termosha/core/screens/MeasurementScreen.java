@@ -41,9 +41,13 @@ import com.garvimex.new_termosha.core.actors.UserView;
 import com.garvimex.new_termosha.core.dialogs.ConfirmationDialog;
 import com.garvimex.new_termosha.core.utils.BaseInputProcessor;
 import com.garvimex.new_termosha.core.utils.FontKeeper;
+import com.garvimex.new_termosha.core.utils.SizesLand;
 import com.garvimex.new_termosha.core.utils.Strings;
+import com.garvimex.new_termosha.core.utils.TempLimits;
 import com.garvimex.new_termosha.model.DataContainer;
+import com.garvimex.new_termosha.model.Events;
 import com.garvimex.new_termosha.model.GarvimexDevice;
+import com.garvimex.new_termosha.model.Measurement;
 import com.garvimex.new_termosha.model.User;
 
 import java.util.List;
@@ -63,7 +67,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
     /**
      * Runs at the end of the reset spin and the list slides. It does nothing.
      */
-    Runnable onSplashFinishedRunnable = new Runnable() {
+    Runnable onAnimationFinishedRunnable = new Runnable() {
         @Override
         public void run() {
 
@@ -96,7 +100,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
     private Label mRssi;
 
     private ConfirmationDialog mConfirmationDlg;
-    private Image mBaterryImage;
+    private Image mBatteryImage;
     private Image mRssiImage;
     private Label mThermometerNotFound;
     private CircleProgressBar mProgress;
@@ -148,8 +152,8 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
         initOctopusPosition();
         Array<Texture> txtMouthArray = mGame.getAssetLoader().getMouthTextures();
         Mouth mouth = new Mouth();
-        mouth.setSize(130, 58);
-        mouth.setPosition(mOctopus.getWidth() / 2 - mouth.getWidth() / 2, mOctopus.getHeight() - mouth.getHeight() / 2 - 230);
+        mouth.setSize(SizesLand.MOUTH_WIDTH, SizesLand.MOUTH_HEIGHT);
+        mouth.setPosition(mOctopus.getWidth() / 2 - mouth.getWidth() / 2, mOctopus.getHeight() - mouth.getHeight() / 2 - SizesLand.INITIAL_OCTOPUS_MOUTH_TOP_MARGIN);
         mouth.setMouthTextures(txtMouthArray);
         mouth.setConfusedMouth(mGame.getAssetLoader().getTexture("mouth_negative.png"));
         mOctopus.setMouth(mouth);
@@ -160,8 +164,8 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
                 // The octopus opens the menu only while a measurement exists, its measuring state
                 // is 1, and the temperature range is 0.
                 if(DataContainer.getInstance().getMeasurement() != null &&
-                        DataContainer.getInstance().getMeasurement().getMeasuringState() == 1 &&
-                        mGame.mTempRange == 0) {
+                        DataContainer.getInstance().getMeasurement().getMeasuringState() == Measurement.MEASURING &&
+                        mGame.mTempRange == TempLimits.NORMAL_TEMP_RANGE) {
                     mGame.openMenuScreen(false);
                 }
                 return super.touchDown(event, x, y, pointer, button);
@@ -171,7 +175,6 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
         mTemperatureFont = FontKeeper.getInstance().getFont();
         mMaxTemperatureFont = FontKeeper.getInstance().getFont();
         mMaxTemperatureFont.setColor(Color.RED);
-        BitmapFont font = FontKeeper.getInstance().getFont();
         mTemperature = new Text(mTemperatureFont, mGame);
 
         Label.LabelStyle style = new Label.LabelStyle();
@@ -207,8 +210,6 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
         mLabTimer.setAlignment(Align.center);
         mStage.addActor(mLabTimer);
 
-        Texture text = mGame.getAssetLoader().getTexture("window.png");
-        Drawable windowDrawable = new TextureRegionDrawable(new TextureRegion(text));
         // The group must exist before initUserView adds the view into it.
         initUserGroup();
         initUserView();
@@ -275,7 +276,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
                 mResetBtn.setOrigin(mResetBtn.getWidth() / 2, mResetBtn.getHeight() / 2);
                 mResetBtn.setTransform(true);
                 mResetBtn.addAction(Actions.sequence(Actions.rotateBy(-360, 0.5f, Interpolation.linear),
-                        Actions.run(onSplashFinishedRunnable)));
+                        Actions.run(onAnimationFinishedRunnable)));
                 mGame.restartMeasurement();
                 return false;
             }
@@ -285,7 +286,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
         // Starts with the empty battery picture until a level arrives.
         displayBatteryLevel(0);
 
-        initProgessBar();
+        initProgressBar();
         initThermometerNotFound();
         initTurnOffButton();
         initBackBtn();
@@ -323,7 +324,6 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
     private void initUserView() {
         Texture texture = mGame.getAssetLoader().getTexture("splash/user.png");
         Texture nameBGTexture = mGame.getAssetLoader().getTexture("splash/name_background.png");
-        Texture texturePressed = mGame.getAssetLoader().getTexture("splash/user_focused.png");
         User user = DataContainer.getInstance().getUser();
         // Without a user no view is created. show() creates it once a user exists.
         if(user != null) {
@@ -352,11 +352,11 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
     }
 
     private void initBatteryIndicator() {
-        mBaterryImage = new Image();
-        mBaterryImage.setPosition(mGame.getFrameRightX() - 75, mGame.getFrameTop() - 100);
-        mBaterryImage.setSize(34,53);
-        mStage.addActor(mBaterryImage);
-        mBaterryImage.setVisible(false);
+        mBatteryImage = new Image();
+        mBatteryImage.setPosition(mGame.getFrameRightX() - 75, mGame.getFrameTop() - 100);
+        mBatteryImage.setSize(34,53);
+        mStage.addActor(mBatteryImage);
+        mBatteryImage.setVisible(false);
     }
 
     private void initSignalIndicator() {
@@ -365,7 +365,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
         mRssiImage.setSize(62,46);
 
         // Sets the no-signal picture before the indicator is first shown.
-        displaySignalLevel(0);
+        displaySignalLevel(NO_SIGNAL);
 
         mStage.addActor(mRssiImage);
         mRssi.setVisible(false);
@@ -389,7 +389,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
         mThermometerNotFound.setPosition(x, y);
     }
 
-    private void initProgessBar() {
+    private void initProgressBar() {
         float x, y;
         Texture loading = mGame.getAssetLoader().getTexture("loading.png");
         TextureRegion loadingTexture = new TextureRegion(loading);
@@ -405,8 +405,8 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
     }
 
     private void initTurnOffButton() {
-        Texture timeOffTxt = mGame.getAssetLoader().getTexture("controlls/turn_off.png");
-        Drawable turnOffDrawable = new TextureRegionDrawable(new TextureRegion(timeOffTxt));
+        Texture turnOffTexture = mGame.getAssetLoader().getTexture("controlls/turn_off.png");
+        Drawable turnOffDrawable = new TextureRegionDrawable(new TextureRegion(turnOffTexture));
         mTurnOff = new ImageButton(turnOffDrawable);
         mStage.addActor(mTurnOff);
         mTurnOff.setPosition(mGame.getFrameRightX() - mTurnOff.getWidth() - 50, mGame.getFrameBottom() + 40);
@@ -464,7 +464,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
         }
         if(texture != null) {
             Drawable batteryDrawable = new TextureRegionDrawable(new TextureRegion(texture));
-            mBaterryImage.setDrawable(batteryDrawable);
+            mBatteryImage.setDrawable(batteryDrawable);
         }
     }
 
@@ -640,8 +640,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
             return;
         }
         // The time is truncated to whole seconds, e.g. 125.7 s shows "02:05".
-        float sec = (int) DataContainer.getInstance().getMeasurement().getTime();
-        int secInt = (int)sec;
+        int secInt = (int) DataContainer.getInstance().getMeasurement().getTime();
         int mins = secInt / 60;
         int secs = secInt % 60;
         mLabTimer.setText(String.format("%02d:%02d", mins, secs));
@@ -649,8 +648,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
 
     private void displayTimeOut() {
         // Here the connection state holds remaining seconds, e.g. 75 shows "01:15".
-        float sec = DataContainer.getInstance().getConnectionState();
-        int secInt = (int)sec;
+        int secInt = DataContainer.getInstance().getConnectionState();
         int mins = secInt / 60;
         int secs = secInt % 60;
         mLabTimer.setText(String.format("%02d:%02d", mins, secs));
@@ -754,8 +752,8 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
     private void initBtnShowDevices() {
         float w, h;
 
-        w = 80;
-        h = 80;
+        w = SizesLand.SHOW_DEVICES_BTN_WIDTH;
+        h = SizesLand.SHOW_DEVICES_BTN_HEIGHT;
         mMenu.setSize(w, h);
         float x = mGame.getFrameLeft() + 75 - mMenu.getWidth() / 2;
         float y = mGame.getFrameTop() - mMenu.getHeight() - 25;
@@ -767,8 +765,8 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
     private void initBtnReset() {
         float x, y;
         x = (mGame.getFrameRightX() - mGame.getFrameLeft()) / 2 + mGame.getFrameLeft();
-        float w = 80;
-        float h = 80;
+        float w = SizesLand.RST_BTN_WIDTH;
+        float h = SizesLand.RST_BTN_HEIGHT;
         mResetBtn.setSize(w, h);
         x = x - mLabTimer.getWidth() / 2;
         y = mGame.getFrameBottom() + 25;
@@ -781,7 +779,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
         w = (mGame.getFrameRightX() - mGame.getFrameLeft());
         // The list is 80% of the frame width and 2400 tall, with its top aligned to the frame top.
         // When the menu is unchecked it sits just past the right edge, off screen.
-        mDevicesList.setSize(w * 0.8f, 2400);
+        mDevicesList.setSize(w * SizesLand.DEVICE_LIST_WIDTH_P, 2400);
         float x;
         float y;
 
@@ -845,19 +843,19 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
 
         // Modes 0 to 4 pick an animation set. Any other mode reuses the last selected set.
         switch (mode) {
-            case 0:
+            case TempLimits.NORMAL_TEMP_RANGE:
                 txtOctopusTempTextures = mGame.getAssetLoader().getTextureArray(Strings.NORMAL_TEMP_OCTOPUS);
                 break;
-            case 1:
+            case TempLimits.HIGHER_TEMP_RANGE:
                 txtOctopusTempTextures = mGame.getAssetLoader().getTextureArray(Strings.HIGHER_TEMP_OCTOPUS);
                 break;
-            case 2:
+            case TempLimits.HIGH_TEMP_RANGE:
                 txtOctopusTempTextures = mGame.getAssetLoader().getTextureArray(Strings.HIGH_TEMP_OCTOPUS);
                 break;
-            case 3:
+            case TempLimits.VERY_HIGH_TEMP_RANGE:
                 txtOctopusTempTextures = mGame.getAssetLoader().getTextureArray(Strings.VERY_HIGH_TEMP_OCTOPUS);
                 break;
-            case 4:
+            case TempLimits.CRITICAL_TEMP_RANGE:
                 txtOctopusTempTextures = mGame.getAssetLoader().getTextureArray(Strings.CRITICAL_TEMP_OCTOPUS);
                 break;
             default:
@@ -868,7 +866,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
 
         // Only mode 0 dances with a visible mouth. Higher modes play the sequence animation with
         // the mouth hidden.
-        if(mode == 0) {
+        if(mode == TempLimits.NORMAL_TEMP_RANGE) {
             mOctopus.setState(Octopus.State.DANCE);
             mOctopus.getMouth().setVisible(true);
         } else {
@@ -893,35 +891,35 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
     @Override
     public void updateView(int code) {
         switch (code) {
-            case 103:
+            case Events.RESET_MEASUREMENT:
                 displayIntermediateTemperature(null);
                 displayPredictedTemperature();
                 displayTime();
                 break;
-            case 100:
+            case Events.UPDATE_INTERMEDIATE_TEMPERATURE:
                 // Code 100 reads the measurement directly, so it expects a measurement to exist
                 // when sent.
                 Float temperature = DataContainer.getInstance().getMeasurement().getIntermediateTemperature();
                 mCurrentTemp.setText(temperature + " °C");
                 break;
-            case 101:
+            case Events.UPDATE_PREDICTED_TEMPERATURE:
                 displayPredictedTemperature();
                 break;
-            case 102:
+            case Events.UPDATE_MEASUREMENT_TEMPERATURE:
                 displayPredictedTemperature();
                 break;
-            case 105:
+            case Events.UPDATE_TIMER:
                 displayTime();
                 break;
-            case 104:
+            case Events.START_MEASUREMENT:
                 // Shows the indicators and controls and stops the scanning spinner. The octopus
                 // dances only when the temperature range is 0.
-                mBaterryImage.setVisible(true);
+                mBatteryImage.setVisible(true);
                 mRssiImage.setVisible(true);
                 mResetBtn.setVisible(true);
                 mTurnOff.setVisible(true);
                 hideScanningIndicator();
-                if(mGame.mTempRange == 0) {
+                if(mGame.mTempRange == TempLimits.NORMAL_TEMP_RANGE) {
                     mOctopus.setState(Octopus.State.DANCE);
                     mOctopus.getMouth().initial();
                 }
@@ -929,7 +927,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
                 mCurrentTemp.setVisible(true);
                 displayIntermediateTemperature();
                 break;
-            case 106:
+            case Events.DISCONNECTED_DEVICE:
 
                 mTurnOff.setVisible(false);
 
@@ -944,17 +942,17 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
                 mCurrentThermometer.setText("");
                 mCurrentThermometer.setVisible(false);
                 displayBatteryLevel(0);
-                displaySignalLevel(0);
-                mBaterryImage.setVisible(false);
+                displaySignalLevel(NO_SIGNAL);
+                mBatteryImage.setVisible(false);
                 mRssiImage.setVisible(false);
                 mResetBtn.setVisible(false);
-                changeMode(0);
+                changeMode(TempLimits.NORMAL_TEMP_RANGE);
                 mOctopus.setState(Octopus.State.INITIAL);
                 if(!DataContainer.getInstance().isFinished) {
                     back();
                 }
                 break;
-            case 107:
+            case Events.START_SCANNING:
                 // Clears the temperature text while the spinner is shown.
                 showScanningIndicator();
                 mCurrentTemp.setText("");
@@ -962,16 +960,16 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
                 mOctopus.setState(Octopus.State.INITIAL);
                 mOctopus.getMouth().initial();
                 break;
-            case 108:
+            case Events.STOP_SCANNING:
                 hideScanningIndicator();
                 break;
-            case 109:
+            case Events.CONNECTED_DEVICE:
                 mThermometerNotFound.setVisible(false);
                 mCurrentTemp.setVisible(true);
-                String metrix = DataContainer.getInstance().getNewCurrentDevice().getSerialNumber();
+                String serialNumber = DataContainer.getInstance().getNewCurrentDevice().getSerialNumber();
                 // Only the last three characters of the serial number are shown, e.g. "AB12345"
                 // gives "345". The serial must be at least three characters long.
-                String lastDigits = metrix.substring(metrix.length() - 3);
+                String lastDigits = serialNumber.substring(serialNumber.length() - 3);
                 mCurrentThermometer.setText(DataContainer.getInstance().getNewCurrentDevice().getName() + " " + lastDigits);
                 mCurrentThermometer.setVisible(true);
                 displayIntermediateTemperature();
@@ -979,7 +977,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
                 mOctopus.setState(Octopus.State.INITIAL);
                 mOctopus.getMouth().initial();
                 break;
-            case 110:
+            case Events.UPDATE_RSSI:
                 if(DataContainer.getInstance().getCurrentDevice() != null && DataContainer.getInstance().getCurrentDevice().getConnectionState() != GarvimexDevice.DISCONNECTED) {
                     mRssiImage.setVisible(true);
                 }
@@ -1000,30 +998,30 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
                     displaySignalLevel(NO_SIGNAL);
                 }
                 break;
-            case 111:
+            case Events.UPDATE_BATTERY_LEVEL:
                 if(DataContainer.getInstance().getCurrentDevice() != null && DataContainer.getInstance().getCurrentDevice().getConnectionState() != GarvimexDevice.DISCONNECTED) {
-                    mBaterryImage.setVisible(true);
+                    mBatteryImage.setVisible(true);
                 }
                 // As with code 110, a current device must exist here even when the icon stays
                 // hidden.
                 displayBatteryLevel(DataContainer.getInstance().getCurrentDevice().getmBatteryLevel());
                 break;
-            case 112:
+            case Events.TIMEOUT_EXPIRED:
                 // Hides the temperature and shows the octopus's confused face.
                 mCurrentTemp.setVisible(false);
                 mOctopus.setState(Octopus.State.CONFUSED);
                 mOctopus.getMouth().confuse();
                 mProgress.setVisible(false);
                 break;
-            case 116:
+            case Events.CLOSE_DEVICE_LIST:
                 closeDevicesList();
                 break;
-            case 114:
+            case Events.SHOW_INITIAL_MEAS_STATE:
                 displayIntermediateTemperature();
                 mOctopus.setState(Octopus.State.INITIAL);
                 mOctopus.getMouth().initial();
                 break;
-            case 115:
+            case Events.UPDATE_CONNECTING_INFO:
 
                 // negative values are status codes, others are the remaining timeout in seconds
                 int connectionState = DataContainer.getInstance().getConnectionState();
@@ -1036,23 +1034,23 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
                         displayTimeOut();
                         if(DataContainer.getInstance().getConnectionState() == 0) {
                             mPredictedTemp.setText(mNotFound);
-                            updateView(112);
+                            updateView(Events.TIMEOUT_EXPIRED);
                             mPredictedTemp.setVisible(true);
                         } else {
                             mPredictedTemp.setVisible(false);
                         }
                         break;
 
-                    case -1:
+                    case DataContainer.CONNECTING:
                         mCurrentThermometer.setText(mConnecting);
                         mCurrentThermometer.setVisible(true);
 
                         break;
-                    case -2:
+                    case DataContainer.TURN_OFF:
                         mCurrentThermometer.setText(mDisconnecting);
                         mCurrentThermometer.setVisible(true);
                         break;
-                    case -3:
+                    case DataContainer.CLEAR:
                         mCurrentThermometer.setVisible(false);
                         mCurrentThermometer.setText("");
                         break;
@@ -1092,14 +1090,14 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
             return;
         }
         Float temperature = DataContainer.getInstance().getMeasurement().getPredictedTemperature();
-        Float measurTemperature = DataContainer.getInstance().getMeasurement().getMeasurementTemperature();
+        Float measurementTemperature = DataContainer.getInstance().getMeasurement().getMeasurementTemperature();
         // The prediction is shown only until a final measurement temperature exists. After that
         // the completed text replaces it and visibility is left as it was.
-        if(temperature != null && measurTemperature == null) {
+        if(temperature != null && measurementTemperature == null) {
             mPredictedTemp.setVisible(true);
             String str = AssetLoader.getInstance().getStringByKey("predicted");
             mPredictedTemp.setText(str + " " + temperature + " °C");
-        }  else if(measurTemperature != null) {
+        }  else if(measurementTemperature != null) {
             String str = AssetLoader.getInstance().getStringByKey("measurement_completed");
             mPredictedTemp.setText(str);
         } else {
@@ -1134,7 +1132,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
     private void openDevicesList() {
         // Slides the list left by its own width over 0.25 s. The octopus is hidden while the list
         // covers it.
-        mDevicesList.addAction(Actions.sequence(Actions.moveBy(-mDevicesList.getWidth(), 0, 0.25f, Interpolation.pow2), Actions.run(onSplashFinishedRunnable)));
+        mDevicesList.addAction(Actions.sequence(Actions.moveBy(-mDevicesList.getWidth(), 0, 0.25f, Interpolation.pow2), Actions.run(onAnimationFinishedRunnable)));
 
         mOctopus.setVisible(false);
         mListOpened = true;
@@ -1142,7 +1140,7 @@ public class MeasurementScreen implements Screen, BaseInputProcessor.BaseInputLi
 
     public void closeDevicesList() {
         // Slides the list back right by its own width and unchecks the menu button.
-        mDevicesList.addAction(Actions.sequence(Actions.moveBy(mDevicesList.getWidth(), 0, 0.25f, Interpolation.pow2), Actions.run(onSplashFinishedRunnable)));
+        mDevicesList.addAction(Actions.sequence(Actions.moveBy(mDevicesList.getWidth(), 0, 0.25f, Interpolation.pow2), Actions.run(onAnimationFinishedRunnable)));
         mOctopus.setVisible(true);
         mMenu.setChecked(false);
         mListOpened = false;

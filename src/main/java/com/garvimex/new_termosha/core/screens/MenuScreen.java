@@ -19,6 +19,7 @@ import com.garvimex.new_termosha.core.TermoshaGame;
 import com.garvimex.new_termosha.core.actors.Mouth;
 import com.garvimex.new_termosha.core.actors.Octopus;
 import com.garvimex.new_termosha.core.utils.BaseInputProcessor;
+import com.garvimex.new_termosha.core.utils.SizesLand;
 import com.garvimex.new_termosha.core.utils.Strings;
 
 public class MenuScreen extends BaseGameScreen implements  Screen, BaseInputProcessor.BaseInputListener, Mouth.SpeakListener {
@@ -31,7 +32,7 @@ public class MenuScreen extends BaseGameScreen implements  Screen, BaseInputProc
 
     private Timer mTimer;
 
-    private Array<Music> mTreasuresSpeach;
+    private Array<Music> mTreasuresSpeech;
     private Music letsPlay;
     private Music watchMyHome;
     private boolean mBack;
@@ -56,12 +57,12 @@ public class MenuScreen extends BaseGameScreen implements  Screen, BaseInputProc
      */
     public void afterGame(int treasureNumber){
         if(treasureNumber > 0){
-            Music treasureSpeach = mTreasuresSpeach.get(treasureNumber-1);
-            treasureSpeach.play();
+            Music treasureSpeech = mTreasuresSpeech.get(treasureNumber-1);
+            treasureSpeech.play();
             octopus.getMouth().speak();
 
             // The mouth keeps moving until this clip completes.
-            treasureSpeach.setOnCompletionListener(new Music.OnCompletionListener() {
+            treasureSpeech.setOnCompletionListener(new Music.OnCompletionListener() {
                 @Override
                 public void onCompletion(Music music) {
                     octopus.getMouth().shutUp();
@@ -96,7 +97,7 @@ public class MenuScreen extends BaseGameScreen implements  Screen, BaseInputProc
 
 
 
-        mTreasuresSpeach = new Array<>();
+        mTreasuresSpeech = new Array<>();
 
         String oneChestPath = AssetLoader.getInstance().getStringsBundle().get("one_treasure_chest");
         String twoChestsPath = AssetLoader.getInstance().getStringsBundle().get("two_treausure_chests");
@@ -106,7 +107,7 @@ public class MenuScreen extends BaseGameScreen implements  Screen, BaseInputProc
         Music musThank_2 = Gdx.audio.newMusic(Gdx.files.internal(twoChestsPath));
         Music musThank_3 = Gdx.audio.newMusic(Gdx.files.internal(threeChestsPath));
 
-        mTreasuresSpeach.addAll(musThank, musThank_2, musThank_3);
+        mTreasuresSpeech.addAll(musThank, musThank_2, musThank_3);
 
         String takeSomeTimePath = AssetLoader.getInstance().getStringsBundle().get("take_some_time");
         letsPlay = Gdx.audio.newMusic(Gdx.files.internal(takeSomeTimePath));
@@ -120,7 +121,7 @@ public class MenuScreen extends BaseGameScreen implements  Screen, BaseInputProc
 
         initBaseContent();
 
-        getmPredictedTemp().setPosition(getGame().getFrameRightX()-300, 200);
+        getPredictedTemp().setPosition(getGame().getFrameRightX()-300, 200);
     }
 
     private void termoshaSpeak(){
@@ -177,9 +178,9 @@ public class MenuScreen extends BaseGameScreen implements  Screen, BaseInputProc
         octopus.setPosition((game.getFrameRightX() - game.getFrameLeft())/2 + game.getFrameLeft() - octopus.getWidth()/2,360 - octopus.getHeight()/2);
 
         Mouth mouth = new Mouth();
-        mouth.setSize(130,58);
+        mouth.setSize(SizesLand.MOUTH_WIDTH, SizesLand.MOUTH_HEIGHT);
         // Centers the mouth across the octopus width; with a 400-wide octopus, x = 200 - 65 = 135.
-        mouth.setPosition((octopus.getWidth() / 2) - mouth.getWidth() / 2, octopus.getHeight() - mouth.getHeight() / 2 - 230);
+        mouth.setPosition((octopus.getWidth() / 2) - mouth.getWidth() / 2, octopus.getHeight() - mouth.getHeight() / 2 - SizesLand.INITIAL_OCTOPUS_MOUTH_TOP_MARGIN);
         mouth.setMouthTextures(mouthTextures);
 
         stage.addActor(octopus);
@@ -191,14 +192,14 @@ public class MenuScreen extends BaseGameScreen implements  Screen, BaseInputProc
 
     private void initBackBtn(){
         Texture backTexture = game.getAssetLoader().getBackTexture();
-        TextureRegionDrawable drableBack = new TextureRegionDrawable(new TextureRegion(backTexture));
+        TextureRegionDrawable drawableBack = new TextureRegionDrawable(new TextureRegion(backTexture));
 
         backStyle = new ImageButton.ImageButtonStyle();
-        backStyle.imageUp = drableBack;
-        backStyle.imageDown = drableBack;
+        backStyle.imageUp = drawableBack;
+        backStyle.imageDown = drawableBack;
 
         backBtn = new ImageButton(backStyle);
-        backBtn.setSize(142, 142);
+        backBtn.setSize(SizesLand.BACK_BTN_SIZE, SizesLand.BACK_BTN_SIZE);
         backBtn.setPosition(20,  75);
 
         backBtn.addListener(new InputListener(){
@@ -224,7 +225,7 @@ public class MenuScreen extends BaseGameScreen implements  Screen, BaseInputProc
         playStyle.imageDown = drawablePlay;
 
         playBtn = new ImageButton(playStyle);
-        playBtn.setSize(300, 300);
+        playBtn.setSize(SizesLand.ROUND_BTN_SIZE, SizesLand.ROUND_BTN_SIZE);
         // Right edge sits 100 units inside the frame's right side, vertically centered on y = 385;
         // with frameRightX 1280, x = 880 and y = 235.
         playBtn.setPosition(game.getFrameRightX() - playBtn.getWidth() - 100, 385 - playBtn.getHeight()/2);
@@ -251,7 +252,7 @@ public class MenuScreen extends BaseGameScreen implements  Screen, BaseInputProc
         watchHouseStyle.imageDown = drawableWatchHouse;
 
         watchHouseBtn = new ImageButton(watchHouseStyle);
-        watchHouseBtn.setSize(300, 300);
+        watchHouseBtn.setSize(SizesLand.ROUND_BTN_SIZE, SizesLand.ROUND_BTN_SIZE);
         // Mirrors the play button: 100 units in from the frame's left edge, centered on y = 385.
         watchHouseBtn.setPosition(game.getFrameLeft() + 100, 385 - watchHouseBtn.getHeight()/2);
 
@@ -337,7 +338,7 @@ public class MenuScreen extends BaseGameScreen implements  Screen, BaseInputProc
     @Override
     public void dispose() {
         game.getAssetLoader().disposeMenuTextures();
-        for (Music music : mTreasuresSpeach) {
+        for (Music music : mTreasuresSpeech) {
             music.dispose();
         }
         letsPlay.dispose();

@@ -25,6 +25,7 @@ import com.garvimex.new_termosha.core.actors.Indicator;
 import com.garvimex.new_termosha.core.actors.Mouth;
 import com.garvimex.new_termosha.core.actors.Octopus;
 import com.garvimex.new_termosha.core.utils.BaseInputProcessor;
+import com.garvimex.new_termosha.core.utils.SizesLand;
 import com.garvimex.new_termosha.core.utils.Strings;
 
 public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProcessor.BaseInputListener, Music.OnCompletionListener, UpdateView {
@@ -62,7 +63,7 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
 
     private Array<Music> themeMusic;
 
-    private int treasuresFounded;
+    private int treasuresFound;
 
     private int mUsedAttempts;
 
@@ -72,8 +73,7 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
     public PlayScreen(Game game) {
         super();
 
-        TermoshaGame termoshaGame = (TermoshaGame) game;
-        this.game = termoshaGame;
+        this.game = (TermoshaGame) game;
         stage = new Stage();
 
         this.game.getAssetLoader().loadPlayScreenTextures();
@@ -98,7 +98,7 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
         mOctopus = new Octopus();
         mOctopus.setInfinity(false);
 
-        Texture initialTexture = termoshaGame.getAssetLoader().getTexture("octopus/initial.png");
+        Texture initialTexture = this.game.getAssetLoader().getTexture("octopus/initial.png");
         Texture confusedTexture = this.game.getAssetLoader().getTexture("octopus/confused.png");
 
         mOctopus.setInitialTexture(initialTexture);
@@ -109,9 +109,9 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
 
         Array<Texture> mouthTextures = this.game.getAssetLoader().getMouthTextures();
         Mouth mouth = new Mouth();
-        mouth.setSize(90f, 40f);
+        mouth.setSize(SizesLand.SMALL_MOUTH_WIDTH, SizesLand.SMALL_MOUTH_HEIGHT);
         // Centers the mouth horizontally within the octopus.
-        mouth.setPosition(mOctopus.getWidth() / 2 - mouth.getWidth() / 2, mOctopus.getHeight() - mouth.getHeight() / 2 - 230);
+        mouth.setPosition(mOctopus.getWidth() / 2 - mouth.getWidth() / 2, mOctopus.getHeight() - mouth.getHeight() / 2 - SizesLand.INITIAL_OCTOPUS_MOUTH_TOP_MARGIN);
         mouth.setMouthTextures(mouthTextures);
         mOctopus.setMouth(mouth);
 
@@ -216,7 +216,7 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
         shineTextures = game.getAssetLoader().getShineTextures();
         sandShineTextures = game.getAssetLoader().getSandShineTextures();
 
-        box.setSize(200, 200);
+        box.setSize(SizesLand.BOX_WIDTH, SizesLand.BOX_HEIGHT);
 
         box.addListener(new InputListener() {
             @Override
@@ -235,7 +235,7 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
 
 
                 if (box.hasTreasure()) {
-                    treasuresFounded++;
+                    treasuresFound++;
                     speakIsTreasureBox();
                 } else {
                     speakIsEmptyBox();
@@ -301,7 +301,7 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
 
         bubble.setTextures(textures);
 
-        bubble.setSize(30, 30);
+        bubble.setSize(SizesLand.BUBBLE_WIDTH, SizesLand.BUBBLE_HEIGHT);
         // Centers the subject, then shifts it 17 left and 25 up. For a 200 box and a 30 bubble: x
         // = 100 - 15 - 17 = 68, y = 100 - 15 + 25 = 110.
         bubble.setPosition((box.getWidth() / 2 - bubble.getWidth() / 2 - 17), (box.getHeight() / 2 - bubble.getHeight() / 2) + 25);
@@ -316,7 +316,7 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
         Array<Texture> textures = game.getAssetLoader().getLobsterTextures();
         lobster.setTextures(textures);
 
-        lobster.setSize(71, 82);
+        lobster.setSize(SizesLand.LOBSTER_WIDTH, SizesLand.LOBSTER_HEIGHT);
         lobster.setPosition((box.getWidth() / 2 - lobster.getWidth() / 2 - 17), (box.getHeight() / 2 - lobster.getHeight() / 2) + 25);
 
         box.putSubject(lobster);
@@ -356,7 +356,7 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
         backStyle.imageDown = drawable;
 
         backBtn = new ImageButton(backStyle);
-        backBtn.setSize(142, 142);
+        backBtn.setSize(SizesLand.BACK_BTN_SIZE, SizesLand.BACK_BTN_SIZE);
         backBtn.setPosition(20, 75);
         backBtn.addListener(new InputListener() {
             @Override
@@ -372,7 +372,7 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
     public void show() {
         // The count is reset here rather than in hide, since the final return to the menu reads
         // it.
-        treasuresFounded = 0;
+        treasuresFound = 0;
         Gdx.input.setCatchBackKey(true);
         Gdx.input.setInputProcessor(mMultiplexer);
         mTimer.start();
@@ -500,7 +500,7 @@ public class PlayScreen extends BaseGameScreen implements Screen, BaseInputProce
                                    @Override
                                    public void run() {
                                        mEnableChooseBox = true;
-                                       back(treasuresFounded);
+                                       back(treasuresFound);
                                    }
                                }
                     , 2f);

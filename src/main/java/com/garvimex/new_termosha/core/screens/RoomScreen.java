@@ -23,6 +23,7 @@ import com.garvimex.new_termosha.core.actors.Mouth;
 import com.garvimex.new_termosha.core.actors.Octopus;
 import com.garvimex.new_termosha.core.actors.Switch;
 import com.garvimex.new_termosha.core.utils.BaseInputProcessor;
+import com.garvimex.new_termosha.core.utils.SizesLand;
 import com.garvimex.new_termosha.core.utils.Strings;
 
 /**
@@ -33,7 +34,7 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
     private TermoshaGame mGame;
     private Stage mStage;
     private InputMultiplexer mMultiplexer;
-    private Texture lightBackground;
+    private Texture roomBackground;
     private Image mBackground, mLightFromLamp;
     private Switch mLamp;
     private Ball mBall;
@@ -66,9 +67,9 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
         Gdx.input.setInputProcessor(mMultiplexer);
 
         //Устанавливаем фоновое изображение.
-        lightBackground = mGame.getAssetLoader().getTexture("room/room_light_off.jpg");
-        mBackground = new Image(lightBackground);
-        mBackground.setBounds(0, 0, 1280, 720);
+        roomBackground = mGame.getAssetLoader().getTexture("room/room_light_off.jpg");
+        mBackground = new Image(roomBackground);
+        mBackground.setBounds(0, 0, SizesLand.BIG_SIDE, SizesLand.SMALL_SIDE);
         // Added first so it draws behind every other actor; the stage draws in the order actors
         // are added.
         mStage.addActor(mBackground);
@@ -78,8 +79,8 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
         mLamp = new Switch(tableLampTextures.get(1), //инициализируем лампу текстурами
                 tableLampTextures.get(0));
 
-        mLamp.setPosition(490, 380);
-        mLamp.setSize(77, 103);
+        mLamp.setPosition(SizesLand.LAMP_POSITION_X, SizesLand.LAMP_POSITION_Y);
+        mLamp.setSize(SizesLand.LAMP_WIDTH, SizesLand.LAMP_HEIGHT);
         mLamp.setSwitchListener(new Switch.SwitchListener() {
             @Override
             /**Этот метод вызывается, если пользователь нажал на Switch(лампу)
@@ -93,8 +94,8 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
         //Инициализация света, который исходит от настольной лампы
         Texture lightTexture = mGame.getAssetLoader().getTexture("lamp/light_from_lamp.png");
         mLightFromLamp = new Image(lightTexture);
-        mLightFromLamp.setSize(207, 103);
-        mLightFromLamp.setPosition(340, 334);
+        mLightFromLamp.setSize(SizesLand.LIGHT_WIDTH, SizesLand.LIGHT_HEIGHT);
+        mLightFromLamp.setPosition(SizesLand.LIGHT_POSITION_X, SizesLand.LIGHT_POSITION_Y);
         // Hidden at start to match the lamp being off and the "light off" background.
         mLightFromLamp.setVisible(false);         //Сделаем свет по умолчанию невидимым
 
@@ -107,8 +108,8 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
         Array<Texture> bearTextures = mGame.getAssetLoader().getBearTextures();
         final FrameAnimator bear = new FrameAnimator();
         bear.setTextures(bearTextures);
-        bear.setSize(54, 62);
-        bear.setPosition(380, 440);
+        bear.setSize(SizesLand.BEAR_WIDTH, SizesLand.BEAR_HEIGHT);
+        bear.setPosition(SizesLand.BEAR_POSITION_X, SizesLand.BEAR_POSITION_Y);
         bear.setReverse(true);
 
         bear.addListener(new InputListener() {
@@ -125,8 +126,8 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
 
         Array<Texture> ballTextures = mGame.getAssetLoader().getBallTextures();
         mBall = new Ball(ballTextures);
-        mBall.setSize(100, 100);
-        mBall.setPosition(mGame.getFrameLeft() + 147, 50);
+        mBall.setSize(SizesLand.BALL_WIDTH, SizesLand.BALL_HEIGHT);
+        mBall.setPosition(mGame.getFrameLeft() + 147, SizesLand.BALL_Y);
         // The ball is hidden but still positioned, because the octopus placement reads its bounds.
         mBall.setVisible(false);
 
@@ -146,7 +147,7 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
         father.setTextures(fatherTexture);
         father.setReverse(true);
         father.setDelay(500);
-        father.setSize(310, 377);
+        father.setSize(SizesLand.FATHER_WIDTH, SizesLand.FATHER_HEIGHT);
         // Anchored to the frame's right edge: 310 wide plus a 50 margin. Example: if
         // getFrameRightX() were 1280, x would be 920.
         father.setPosition(mGame.getFrameRightX() - father.getWidth() - 50, 25);
@@ -162,8 +163,8 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
         Array<Texture> books2Textures = mGame.getAssetLoader().getBooks2Textures();
         books2 = new FrameAnimator();
         books2.setTextures(books2Textures);
-        books2.setPosition(780, 412);
-        books2.setSize(151, 55);
+        books2.setPosition(SizesLand.BOOK_2_POSITION_X, SizesLand.BOOK_2_POSITION_Y);
+        books2.setSize(SizesLand.BOOK_2_WIDTH, SizesLand.BOOK_2_HEIGHT);
 
         books2.addListener(new InputListener() {
             @Override
@@ -180,7 +181,7 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
         mother.setTextures(motherTexture);
         mother.setReverse(true);
         mother.setDelay(500);
-        mother.setSize(273, 377);
+        mother.setSize(SizesLand.MOTHER_WIDTH, SizesLand.MOTHER_HEIGHT);
         // Depends on the father's X, so it must stay after his setPosition. Example: with the
         // father at x = 920, the mother is at 920 - 273 / 2 - 100 = 683.5.
         mother.setPosition(this.father.getX() - mother.getWidth() / 2 - 100, 45);
@@ -196,8 +197,8 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
         Array<Texture> alarmTextures = mGame.getAssetLoader().getAlarmTextures();
         alarm = new FrameAnimator();
         alarm.setTextures(alarmTextures);
-        alarm.setPosition(405, 377);
-        alarm.setSize(62, 83);
+        alarm.setPosition(SizesLand.ALARM_POSITION_X, SizesLand.ALARM_POSITION_Y);
+        alarm.setSize(SizesLand.ALARM_WIDTH, SizesLand.ALARM_HEIGHT);
         alarm.setReverse(true);
         mStage.addActor(alarm);
         alarm.addListener(new InputListener() {
@@ -210,15 +211,15 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
 
         Texture truckTexture = mGame.getAssetLoader().getTexture("toys/truck/truck.png");
         truck = new Image(truckTexture);
-        truck.setSize(105,60);
-        truck.setPosition(760, 500);
+        truck.setSize(SizesLand.TRUCK_WIDTH, SizesLand.TRUCK_HEIGHT);
+        truck.setPosition(SizesLand.TRUCK_POSITION_X, SizesLand.TRUCK_POSITION_Y);
         mStage.addActor(truck);
 
         Array<Texture> pyramidTextures = mGame.getAssetLoader().getPyramidTextures();
         pyramid = new FrameAnimator();
         pyramid.setTextures(pyramidTextures);
-        pyramid.setPosition(295, 370);
-        pyramid.setSize(45, 65);
+        pyramid.setPosition(SizesLand.PYRAMID_POSITION_X, SizesLand.PYRAMID_POSITION_Y);
+        pyramid.setSize(SizesLand.PYRAMID_WIDTH, SizesLand.PYRAMID_HEIGHT);
         pyramid.setReverse(true);
         mStage.addActor(pyramid);
         pyramid.addListener(new InputListener() {
@@ -232,8 +233,8 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
         Array<Texture> books1Textures = mGame.getAssetLoader().getBooks1Textures();
         books1 = new FrameAnimator();
         books1.setTextures(books1Textures);
-        books1.setPosition(260, 443);
-        books1.setSize(110, 50);
+        books1.setPosition(SizesLand.BOOK_1_POSITION_X, SizesLand.BOOK_1_POSITION_Y);
+        books1.setSize(SizesLand.BOOK_1_WIDTH, SizesLand.BOOK_1_HEIGHT);
         books1.setReverse(false);
         books1.addListener(new InputListener() {
             @Override
@@ -246,8 +247,8 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
 
         Array<Texture> blocksTextures = mGame.getAssetLoader().getBlocksTextures();
         blocks = new FrameAnimator();
-        blocks.setPosition(800, 200);
-        blocks.setSize(308, 189);
+        blocks.setPosition(SizesLand.BLOCKS_POSITION_X, SizesLand.BLOCKS_POSITION_Y);
+        blocks.setSize(SizesLand.BLOCKS_WIDTH, SizesLand.BLOCKS_HEIGHT);
         blocks.setTextures(blocksTextures);
         blocks.addListener(new InputListener() {
             @Override
@@ -285,7 +286,7 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
 
         // Up and down use the same image, so the button shows no pressed state.
         mBackBtn = new ImageButton(btnStyle); //создаем кнопку на основе нашего стиля
-        mBackBtn.setSize(142, 142);
+        mBackBtn.setSize(SizesLand.BACK_BTN_SIZE, SizesLand.BACK_BTN_SIZE);
         mBackBtn.setPosition(20, 75);
         mBackBtn.addListener(new InputListener() {
             @Override
@@ -430,20 +431,20 @@ public class RoomScreen extends BaseGameScreen implements Screen, BaseInputProce
     private void initOctopus() {
         mOctopus = new Octopus();
         mOctopus.setInfinity(false);
-        Texture stateTexture = mGame.getAssetLoader().getTexture("octopus/initial.png");
+        Texture initialTexture = mGame.getAssetLoader().getTexture("octopus/initial.png");
         Texture confusedTexture = mGame.getAssetLoader().getTexture("octopus/confused.png");
 
 
         mOctopus.setAnimationTextures(mGame.getAssetLoader().getTextureArray(Strings.NORMAL_TEMP_OCTOPUS));
-        mOctopus.setInitialTexture(stateTexture);
+        mOctopus.setInitialTexture(initialTexture);
         mOctopus.setThinkingTexture(confusedTexture);
         Array<Texture> mouthTextures = mGame.getAssetLoader().getMouthTextures();
         Mouth mouth = new Mouth();
-        mouth.setSize(90, 40);
+        mouth.setSize(SizesLand.SMALL_MOUTH_WIDTH, SizesLand.SMALL_MOUTH_HEIGHT);
         // Mouth coordinates are local to the octopus and use its size before setScale. It is
         // centred horizontally, and vertically sits 230 below the top edge minus half the mouth
         // height.
-        mouth.setPosition(mOctopus.getWidth() / 2 - mouth.getWidth() / 2, mOctopus.getHeight() - mouth.getHeight() / 2 - 230);
+        mouth.setPosition(mOctopus.getWidth() / 2 - mouth.getWidth() / 2, mOctopus.getHeight() - mouth.getHeight() / 2 - SizesLand.INITIAL_OCTOPUS_MOUTH_TOP_MARGIN);
         mouth.setMouthTextures(mouthTextures);
         mOctopus.setMouth(mouth);
         mOctopus.setScale(0.5f);

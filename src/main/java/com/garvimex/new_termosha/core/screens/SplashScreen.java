@@ -77,16 +77,16 @@ public class SplashScreen implements Screen, BaseInputProcessor.BaseInputListene
 
     private ImageButton mHistoryBtn;
 
-    ActionDialog mActionsDialog2;
+    ActionDialog mActionDialog;
 
     private ImageButton mPushButton;
     private ImageButton mAboutButton;
 
     private Label mVersionNumber;
 
-    public SplashScreen(Game mGame) {
+    public SplashScreen(Game game) {
 
-        this.mGame = (TermoshaGame) mGame;
+        this.mGame = (TermoshaGame) game;
         this.mStage = new Stage();
 
         // InputMultiplexer hands each event to its processors in the order they were added, and
@@ -154,12 +154,12 @@ public class SplashScreen implements Screen, BaseInputProcessor.BaseInputListene
     private void initHistoryBtn() {
 
 
-        final Texture statistic = mGame.getAssetLoader().getTexture("splash/history.png");
-        TextureRegionDrawable label_drawable = new TextureRegionDrawable(new TextureRegion(statistic));
+        final Texture history = mGame.getAssetLoader().getTexture("splash/history.png");
+        TextureRegionDrawable label_drawable = new TextureRegionDrawable(new TextureRegion(history));
 
         mHistoryBtn = new ImageButton(label_drawable);
-        mHistoryBtn.setPosition(mGame.getFrameRightX() - statistic.getWidth() - 200, mGame.getFrameBottom() + 110);
-        mHistoryBtn.setSize(statistic.getWidth(), statistic.getHeight());
+        mHistoryBtn.setPosition(mGame.getFrameRightX() - history.getWidth() - 200, mGame.getFrameBottom() + 110);
+        mHistoryBtn.setSize(history.getWidth(), history.getHeight());
 
         mHistoryBtn.addListener(new ActorGestureListener() {
 
@@ -255,7 +255,7 @@ public class SplashScreen implements Screen, BaseInputProcessor.BaseInputListene
 
                 // Fires on press, not on tap. The InputListener default returns false, so this
                 // listener gets no touchUp or drag for the same touch.
-                showUserDialogV2();
+                showUserDialog();
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
@@ -329,7 +329,7 @@ public class SplashScreen implements Screen, BaseInputProcessor.BaseInputListene
                 // The index is looked up when the event fires rather than captured, so it follows
                 // the tile's current place in mUsersViews. The lookup compares by identity.
                 int position = mUsersViews.indexOf(userView, true);
-                showActionDialog2(position);
+                showActionDialog(position);
                 return true;
             }
 
@@ -390,16 +390,16 @@ public class SplashScreen implements Screen, BaseInputProcessor.BaseInputListene
         }
     }
 
-    private void showUserDialogV2() {
+    private void showUserDialog() {
 
-        showUserDialogV2(null);
+        showUserDialog(null);
     }
 
     /**
      * Null opens the dialog for a new user, as the add button does. onEditPressed passes an
      * existing user.
      */
-    private void showUserDialogV2(User user){
+    private void showUserDialog(User user){
 
         // FontKeeper hands out one shared font. Scale and colour are set on that instance, so
         // every dialog builder sets them again before use.
@@ -549,9 +549,9 @@ public class SplashScreen implements Screen, BaseInputProcessor.BaseInputListene
     @Override
     public void onBackPressed() {
 
-        if (mActionsDialog2 != null) {
-            if (mStage.getActors().contains(mActionsDialog2, true)) {
-                mActionsDialog2.remove();
+        if (mActionDialog != null) {
+            if (mStage.getActors().contains(mActionDialog, true)) {
+                mActionDialog.remove();
                 return;
             }
         }
@@ -636,7 +636,7 @@ public class SplashScreen implements Screen, BaseInputProcessor.BaseInputListene
      */
     private void addUser(User user) {
 
-        user.realmSet$id(mGame.actionResolver.saveUser(user));
+        user.setId(mGame.actionResolver.saveUser(user));
 
         Texture back = mGame.getAssetLoader().getTexture("splash/name_background.png");
 
@@ -664,7 +664,7 @@ public class SplashScreen implements Screen, BaseInputProcessor.BaseInputListene
         }
     }
 
-    private void showActionDialog2(int position) {
+    private void showActionDialog(int position) {
 
         Texture bg = mGame.getAssetLoader().getTexture("dlg/dlg_blue.png");
         Texture actorBgFocused = mGame.getAssetLoader().getTexture("splash/focused_item.9.png");
@@ -677,27 +677,27 @@ public class SplashScreen implements Screen, BaseInputProcessor.BaseInputListene
 
         // The dialog passes this position back in its callbacks. It stays valid only while mUsers
         // is not reordered or shrunk.
-        mActionsDialog2 = new ActionDialog(position, this, bg, actorBgFocused, "", style);
+        mActionDialog = new ActionDialog(position, this, bg, actorBgFocused, "", style);
         // The vertical position leaves out the frame's bottom offset and moves the dialog 20 px
         // lower.
-        mActionsDialog2.setPosition(((mGame.getFrameRightX() - mGame.getFrameLeft()) / 2) - mActionsDialog2.getWidth() / 2 + 200,
-                ((mGame.getFrameTop() - mGame.getFrameBottom()) / 2) - (mActionsDialog2.getHeight() / 2) - 20);
+        mActionDialog.setPosition(((mGame.getFrameRightX() - mGame.getFrameLeft()) / 2) - mActionDialog.getWidth() / 2 + 200,
+                ((mGame.getFrameTop() - mGame.getFrameBottom()) / 2) - (mActionDialog.getHeight() / 2) - 20);
 
-        mStage.addActor(mActionsDialog2);
+        mStage.addActor(mActionDialog);
     }
 
     @Override
     public void onEditPressed(int position) {
         // The action dialog stays on the stage under the user dialog, and back closes the action
         // dialog first.
-        showUserDialogV2(mUsers.get(position));
+        showUserDialog(mUsers.get(position));
     }
 
     @Override
     public void onHistoryPressed(int position) {
         User user = mUsers.get(position);
         openHistoryActivity(user);
-        mActionsDialog2.remove();
+        mActionDialog.remove();
     }
 
     @Override
@@ -709,7 +709,7 @@ public class SplashScreen implements Screen, BaseInputProcessor.BaseInputListene
     public void onChartPressed(int position) {
         User user = mUsers.get(position);
         mGame.actionResolver.openChart(user);
-        mActionsDialog2.remove();
+        mActionDialog.remove();
     }
 
     private void openHistoryActivity(User user) {
