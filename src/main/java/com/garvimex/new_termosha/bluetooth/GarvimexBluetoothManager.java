@@ -122,7 +122,7 @@ public class GarvimexBluetoothManager {
         DataContainer.getInstance().setCurrentDevice(mDevicesDataSource.getDefaultDevice());
         mDevicesDataSource.close();
         if (DataContainer.getInstance().getCurrentDevice() != null) {
-            connectDevice2(DataContainer.getInstance().getCurrentDevice());
+            connectAsCurrentDevice(DataContainer.getInstance().getCurrentDevice());
         }
         // The timeout is posted even when no device was found. Only a STATE_CONNECTED event
         // cancels it, so with no default device timeoutExpired always fires after 45 s.
@@ -134,7 +134,7 @@ public class GarvimexBluetoothManager {
     /**
      * Marks the device as current and default and starts the GATT connection.
      */
-    private void connectDevice2(GarvimexDevice device) {
+    private void connectAsCurrentDevice(GarvimexDevice device) {
         // Order matters: mark the device current and CONNECTING, store it as default, then open
         // GATT to its address.
         DataContainer.getInstance().setCurrentDevice(device);
@@ -154,7 +154,7 @@ public class GarvimexBluetoothManager {
             mClosingConnections = true;
             mGattManager.disconnectDevices();
         } else{
-            connectDevice2(garvimexDevice);
+            connectAsCurrentDevice(garvimexDevice);
         }
     }
 
@@ -316,8 +316,7 @@ public class GarvimexBluetoothManager {
                 DataContainer.getInstance().getCurrentDevice().setConnectionState(GarvimexDevice.DISCONNECTED);
                 if (mDevicesList.contains(DataContainer.getInstance().getCurrentDevice())) {
                     // The whole list is cleared, not only the current device.
-                    mDevicesList.clear()
-                    ;
+                    mDevicesList.clear();
                     updateListView();
                 }
                 // The pending device connects only when all closings are done and its own state is
@@ -325,7 +324,7 @@ public class GarvimexBluetoothManager {
                 if (mPotentialDevice != null && !mClosingConnections) {
                     if (mPotentialDevice.getConnectionState() == GarvimexDevice.DISCONNECTED) {
                         mPotentialDevice.setConnectionState(GarvimexDevice.CONNECTING);
-                        connectDevice2(mPotentialDevice);
+                        connectAsCurrentDevice(mPotentialDevice);
                         mPotentialDevice = null;
                     }
                 }

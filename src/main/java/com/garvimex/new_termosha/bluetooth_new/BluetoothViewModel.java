@@ -55,7 +55,7 @@ public class BluetoothViewModel extends ViewModel{
         @Override
         public void run() {
             if(isReady ){
-                cnManager.readRSII();
+                cnManager.readRSSI();
             }
 
         }

@@ -174,7 +174,7 @@ public class ConnectionManager extends ObservableBleManager {
     /**
      * Writes 1 to mode, then 1 to reset. The queue preserves this order.
      */
-    public void resetMeasurment(){
+    public void resetMeasurement(){
         System.out.println("reset");
         writeCharacteristic(mode, new byte[]{(byte) 1})
                 .done(device -> {
@@ -205,7 +205,7 @@ public class ConnectionManager extends ObservableBleManager {
     /**
      * The value arrives later on rssiLive; this method returns nothing.
      */
-    public void readRSII() {
+    public void readRSSI() {
         readRssi().with((device, rssi) -> {
             rssiLive.onNext(rssi);
             System.out.println("RSSI" + rssi);

@@ -55,7 +55,7 @@ public class UsersDataSource {
     public long getLastTempID() {
         TempRec last = realm.where(TempRec.class).sort("id", Sort.DESCENDING).findFirst();
         if (last != null) {
-            return last.realmGet$id() + 1;
+            return last.id + 1;
         } else {
             return 0;
         }

@@ -37,7 +37,7 @@ public class AppModule {
    */
   @Provides
   @Singleton
-  public ConnectionManager getGarvimexBtManager(){
+  public ConnectionManager getConnectionManager(){
     return new ConnectionManager(App.context);
   }
 

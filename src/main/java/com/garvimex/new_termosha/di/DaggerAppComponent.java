@@ -84,7 +84,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<TermoshaGame> getTermoshaGameProvider;
 
-  private Provider<ConnectionManager> getGarvimexBtManagerProvider;
+  private Provider<ConnectionManager> getConnectionManagerProvider;
 
   private Provider<ScannerManager> getScannerManagerProvider;
 
@@ -218,11 +218,11 @@ public final class DaggerAppComponent implements AppComponent {
     // One ScannerManager per component. It is shared by the provider below and by
     // getBluetoothViewModel.
     // The one ConnectionManager, which the ScannerManager is handed.
-    this.getGarvimexBtManagerProvider =
-        DoubleCheck.provider((Provider) AppModule_GetGarvimexBtManagerFactory.create(appModuleParam));
+    this.getConnectionManagerProvider =
+        DoubleCheck.provider((Provider) AppModule_GetConnectionManagerFactory.create(appModuleParam));
     this.getScannerManagerProvider =
         DoubleCheck.provider((Provider) AppModule_GetScannerManagerFactory.create(
-            appModuleParam, getGarvimexBtManagerProvider));
+            appModuleParam, getConnectionManagerProvider));
     // Depends on getScannerManagerProvider being set above. It is not wrapped in DoubleCheck, so
     // each get() yields a new view model.
     this.bluetoothViewModelProvider =

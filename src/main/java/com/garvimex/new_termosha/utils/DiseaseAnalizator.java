@@ -34,7 +34,7 @@ public class DiseaseAnalizator {
 
         StatisticsModel result = new StatisticsModel();
 
-        result.name = realmUser.realmGet$name();
+        result.name = realmUser.getName();
         result.frequency = diseases.size();//кол-во болезней
 
         result.absNumber = getNumberDiseaseDays(diseases);//сумма дней болезни
@@ -48,9 +48,9 @@ public class DiseaseAnalizator {
         // Dynamics is 2 only when the current total exceeds the old one; an equal or lower total
         // gives 1.
         if (result.absNumber - oldAbsolute > 0) {
-            result.dynamics = 2;
+            result.dynamics = StatisticsModel.NEGATIVE_DYNAMIC;
         } else {
-            result.dynamics = 1;
+            result.dynamics = StatisticsModel.POSITIVE_DYNAMIC;
         }
 
         return result;
@@ -80,15 +80,15 @@ public class DiseaseAnalizator {
 
             TempRec r = records.get(i);
 
-            if (r.realmGet$temp() >= MIN_DISEASE_TEMPERATURE) {
+            if (r.getTemp() >= MIN_DISEASE_TEMPERATURE) {
                 // While disease is true, the last element of result is still open with no
                 // lastDayDate, and i is at least 1.
                 if (disease) {
 
 
-                    if (exceededDaysInterval(records.get(i - 1).realmGet$date(), r.realmGet$date())) {
+                    if (exceededDaysInterval(records.get(i - 1).getDate(), r.getDate())) {
 
-                        result.get(result.size() - 1).lastDayDate = records.get(i - 1).realmGet$date();
+                        result.get(result.size() - 1).lastDayDate = records.get(i - 1).getDate();
 
                         Disease d = new Disease();
                         d.firstDayDate = r.getDate();
@@ -131,7 +131,7 @@ public class DiseaseAnalizator {
                 } else {
                     disease = false;
 
-                    result.get(result.size() - 1).lastDayDate   = records.get(i - 1).realmGet$date();
+                    result.get(result.size() - 1).lastDayDate   = records.get(i - 1).getDate();
                 }
             }
         }

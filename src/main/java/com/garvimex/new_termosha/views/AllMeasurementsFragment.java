@@ -97,7 +97,7 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
      * computed, so each gets its own day's header.
      */
     private void init(View view) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler);
+        mRecyclerView = view.findViewById(R.id.recycler);
         mDataset = new ArrayList<>();
 
         String defaultYear = currentYear();
@@ -117,10 +117,10 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        mMaterialCalendarView = (MaterialCalendarView) view.findViewById(R.id.calendarView);
+        mMaterialCalendarView = view.findViewById(R.id.calendarView);
         mMaterialCalendarView.setOnDateChangedListener(this);
         mMaterialCalendarView.setTopbarVisible(false);
-        mToolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        mToolbar = view.findViewById(R.id.toolbar);
         ((HistoryActivity2) getActivity()).setSupportActionBar(mToolbar);
 
         Logger.d("notes");
@@ -144,8 +144,8 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
             ListItem item = mDataset.get(i);
 
             //если тип записи — замер или заметка
-            if (item.getListItemType() == 1
-                    || item.getListItemType() == 3) {
+            if (item.getListItemType() == ListItem.TYPE_TEMPERATURE_RECORD
+                    || item.getListItemType() == ListItem.TYPE_NOTE) {
                 //если это первая запись или отличается от предыдущего дня,
                 // помещаем заголовок в коллекцию
                 Calendar cal = Calendar.getInstance();
@@ -173,7 +173,7 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
         }
     }
 
-    private void addHeaders2() {
+    private void addHeaders() {
     }
 
     private void sortDataset() {
@@ -216,7 +216,7 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
         // every header is later, nothing scrolls. An offset of 0 puts the header at the top.
         Calendar cal = date.getCalendar();
 
-        int pos = findPositionByDate2(cal.get(Calendar.DAY_OF_YEAR));
+        int pos = findPositionByDate(cal.get(Calendar.DAY_OF_YEAR));
 
         Logger.d("date selected");
 
@@ -261,7 +261,7 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
      * Among headers with day-of-year at most d, picks the one with the highest day. Headers on
      * days 40, 45 and 50 with d = 47 give day 45's header. Returns -1 when none qualifies.
      */
-    private int findPositionByDate2(int d) {
+    private int findPositionByDate(int d) {
 
         Map.Entry<Integer, ListItem> best = null;
 
@@ -283,7 +283,7 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
                 } else {
 
                     Calendar cal2 = Calendar.getInstance();
-                    cal2.setTime((Date) ((TimeItem) best.getValue()).mDate);
+                    cal2.setTime(((TimeItem) best.getValue()).mDate);
 
                     int day2 = cal2.get(Calendar.DAY_OF_YEAR);
 
@@ -381,7 +381,7 @@ public class AllMeasurementsFragment extends Fragment implements OnDateSelectedL
                 Logger.d("rgrgrgr");
 
             }
-        } else if(resultCode == 100){
+        } else if(resultCode == NoteReadDialog.RESULT_EDIT){
 
             //запрос на редактирование заметки из диалога чтения
             if (requestCode == REQUEST_READABLE_DIALOG && data != null && data.hasExtra("note_item")){

@@ -111,7 +111,7 @@ public class DiseasesStatisticFragment extends Fragment implements YearSelector.
         mYearSelector = (YearSelector) getView().findViewById(R.id.yearSelector);
         mYearSelector.setYearSelectListener(this);
 
-        chart = (BarChart) view.findViewById(R.id.chart);
+        chart = view.findViewById(R.id.chart);
         chart.getDescription().setEnabled(false);
         chart.getLegend().setEnabled(false);
 
@@ -231,8 +231,8 @@ public class DiseasesStatisticFragment extends Fragment implements YearSelector.
             int value = calendar.get(Calendar.DAY_OF_YEAR);
 
             // Both bounds are inclusive: 36.9 is dropped, while 37.0 and 41.0 are kept.
-            if (rec.realmGet$temp() >= MIN_TEMP && rec.realmGet$temp() <= MAX_TEMP) {
-                BarEntry barEntry = new BarEntry(value, rec.realmGet$temp());
+            if (rec.getTemp() >= MIN_TEMP && rec.getTemp() <= MAX_TEMP) {
+                BarEntry barEntry = new BarEntry(value, rec.getTemp());
                 mEntries.add(barEntry);
             }
         }

@@ -78,10 +78,10 @@ public class HistoryActivity2 extends DaggerAppCompatActivity
                 ParcelableUser parcelableUser = serviceIntent.getParcelableExtra(USER_KEY);
                 mUser = new User();
 
-                mUser.realmSet$name(parcelableUser.name);
-                mUser.realmSet$age(parcelableUser.age);
-                mUser.realmSet$id(parcelableUser.id);
-                mUser.realmSet$photo(parcelableUser.photo);
+                mUser.setName(parcelableUser.name);
+                mUser.setAge(parcelableUser.age);
+                mUser.setId(parcelableUser.id);
+                mUser.setPhoto(parcelableUser.photo);
             }
         }
 
@@ -91,10 +91,10 @@ public class HistoryActivity2 extends DaggerAppCompatActivity
 
         // This runs on every onCreate, including recreation, so any restored fragment is replaced
         // by a new one.
-        replaceDisesasesStatistic();
+        replaceDiseasesStatistic();
     }
 
-    private void replaceDisesasesStatistic() {
+    private void replaceDiseasesStatistic() {
         Fragment fragment = DiseasesStatisticFragment.newInstance();
 
         Bundle bundle = new Bundle();
@@ -124,7 +124,7 @@ public class HistoryActivity2 extends DaggerAppCompatActivity
         } else if (id == R.id.navigation_all_measures) {
             replaceAllMeasuresFragment();
         } else if (id == R.id.navigation_diseases_statistic) {
-            replaceDisesasesStatistic();
+            replaceDiseasesStatistic();
         }
         // finish() only schedules closing, so the item is still handed to super.
         return super.onOptionsItemSelected(item);

@@ -409,7 +409,7 @@ public class MainActivity extends DaggerAppCompatActivity implements ActionResol
      */
     @Override
     public void restartMeasurement() {
-        btViewModel.getCnManager().resetMeasurment();
+        btViewModel.getCnManager().resetMeasurement();
         DataContainer.getInstance().isFinished = false;
         toGame(Events.RESET_MEASUREMENT, () -> {
             measurement().restartWithSameDevice();

@@ -134,19 +134,19 @@ public class MeasuresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             // Time header
-            case 2:
+            case ListItem.TYPE_TIME_LABEL:
                 return new HeaderHolder(LayoutInflater
                         .from(parent.getContext())
                         .inflate(R.layout.recycler_holder_header, parent, false));
 
             // Temperature measure
-            case 1:
+            case ListItem.TYPE_TEMPERATURE_RECORD:
                 return new MeasureHolder(LayoutInflater
                         .from(parent.getContext())
                         .inflate(R.layout.recycler_item_tmp_record, parent, false));
 
             // Note
-            case 3:
+            case ListItem.TYPE_NOTE:
                 return new NoteHolder(LayoutInflater
                         .from(parent.getContext())
                         .inflate(R.layout.recycler_item_note, parent, false));
@@ -160,7 +160,7 @@ public class MeasuresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             // Time header
-            case 2:
+            case ListItem.TYPE_TIME_LABEL:
                 TimeItem header = (TimeItem) mDataset.get(position);
                 HeaderHolder headerHolder = (HeaderHolder) holder;
                 headerHolder.tvTime.setText(mHeaderFormat.format(header.mDate));
@@ -168,19 +168,19 @@ public class MeasuresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
 
             // Temperature measure
-            case 1:
+            case ListItem.TYPE_TEMPERATURE_RECORD:
                 TempRec tmpRec = (TempRec) mDataset.get(position);
 
-                String date = mSimpleDateFormat.format(tmpRec.realmGet$date());
+                String date = mSimpleDateFormat.format(tmpRec.getDate());
 
                 MeasureHolder measureHolder = (MeasureHolder) holder;
                 // Uses Java's float-to-string conversion, e.g. 36.6f gives "36.6 °C".
-                measureHolder.tvTemperature.setText(tmpRec.realmGet$temp() + " °C");
+                measureHolder.tvTemperature.setText(tmpRec.getTemp() + " °C");
                 measureHolder.tvDate.setText(date);
                 break;
 
             // Note
-            case 3:
+            case ListItem.TYPE_NOTE:
                 NoteItem noteItem = (NoteItem) mDataset.get(position);
 
                 NoteHolder noteHolder = (NoteHolder) holder;

@@ -77,7 +77,7 @@ public class ConnectionManagerTest {
 
     @Test
     public void resetAndTurnOffWriteWhatTheThermometerExpects() {
-        mManager.resetMeasurment();
+        mManager.resetMeasurement();
         idle();
         assertEquals("[" + Thermometer.write(GarvimexProfile.RELSIBPROFILE_MODE, 1) + ", "
                 + Thermometer.write(GarvimexProfile.RELSIBPROFILE_RESET_MEAS_FLAG, 1) + "]",

@@ -48,7 +48,7 @@ public class ScreensTest extends GameTest {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         TempRec last = realm.where(TempRec.class).sort("id", io.realm.Sort.DESCENDING).findFirst();
-        TempRec rec = realm.createObject(TempRec.class, last == null ? 0 : last.realmGet$id() + 1);
+        TempRec rec = realm.createObject(TempRec.class, last == null ? 0 : last.id + 1);
         rec.setUserId(userId);
         rec.setDate(c.getTime());
         rec.setTemp(temp);

@@ -55,9 +55,9 @@ public class AccEditorActivity extends DaggerAppCompatActivity {
     maxUsers = userList.size();
 
     if (!userList.isEmpty()){
-      user.setText(userList.get(0).realmGet$name());
-      age.setText(userList.get(0).realmGet$age());
-      name.setText(userList.get(0).realmGet$name());
+      user.setText(userList.get(0).getName());
+      age.setText(userList.get(0).getAge());
+      name.setText(userList.get(0).getName());
       // The counter shows the number of stored profiles against 5, e.g. "СОЗДАНО ПРОФИЛЕЙ: 3 | 5".
       profNum.setText("СОЗДАНО ПРОФИЛЕЙ: " + userList.size() + " | 5");
     }
@@ -89,8 +89,8 @@ public class AccEditorActivity extends DaggerAppCompatActivity {
         // Only isEmpty is checked, so text made only of spaces passes.
         if (checkFields()) {
           User newUser = new User();
-          newUser.realmSet$age(age.getText().toString());
-          newUser.realmSet$name(name.getText().toString());
+          newUser.setAge(age.getText().toString());
+          newUser.setName(name.getText().toString());
           userDB.createUser(newUser);
           refreshUserList();
         } else {
@@ -106,9 +106,9 @@ public class AccEditorActivity extends DaggerAppCompatActivity {
    */
   private void setInfo() {
     if (!userList.isEmpty()){
-      user.setText(userList.get((int) userId).realmGet$name());
-      name.setText(userList.get((int) userId).realmGet$name());
-      age.setText(userList.get((int) userId).realmGet$age());
+      user.setText(userList.get((int) userId).getName());
+      name.setText(userList.get((int) userId).getName());
+      age.setText(userList.get((int) userId).getAge());
     }
   }
 
@@ -122,9 +122,9 @@ public class AccEditorActivity extends DaggerAppCompatActivity {
     // The first profile is shown again, so the position starts over.
     userId = 0;
     if (!userList.isEmpty()){
-      user.setText(userList.get(0).realmGet$name());
-      age.setText(userList.get(0).realmGet$age());
-      name.setText(userList.get(0).realmGet$name());
+      user.setText(userList.get(0).getName());
+      age.setText(userList.get(0).getAge());
+      name.setText(userList.get(0).getName());
       profNum.setText("СОЗДАНО ПРОФИЛЕЙ: " + userList.size() + " | 5");
     } else {
       user.setText("");

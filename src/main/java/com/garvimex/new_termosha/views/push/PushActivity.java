@@ -209,7 +209,7 @@ public class PushActivity extends DaggerAppCompatActivity implements VolleyI {
      */
     private boolean checkIdIsAlreadyInList(String id) {
         for (PushRecipient recipient : pushRecipientList) {
-            if (recipient.realmGet$fbId() != null && recipient.realmGet$fbId().equals(id))
+            if (recipient.getFbId() != null && recipient.getFbId().equals(id))
                 return true;
         }
         return false;
@@ -236,7 +236,7 @@ public class PushActivity extends DaggerAppCompatActivity implements VolleyI {
     private boolean checkListIdForMax() {
         int n = 0;
         for (PushRecipient recipient : pushRecipientList) {
-            if (!(recipient.realmGet$fbId() == null || recipient.realmGet$fbId().equals(""))) {
+            if (!(recipient.getFbId() == null || recipient.getFbId().equals(""))) {
                 n++;
             }
         }
@@ -421,10 +421,10 @@ public class PushActivity extends DaggerAppCompatActivity implements VolleyI {
             case R.id.send:
                 // One request per recipient with a non-empty fbId. Padding entries are skipped.
                 for (PushRecipient recip : pushRecipientList) {
-                    if (recip.realmGet$fbId() != null) {
-                        if (!recip.realmGet$fbId().isEmpty()) {
+                    if (recip.getFbId() != null) {
+                        if (!recip.getFbId().isEmpty()) {
                             VolleySing.getInstance().sendNotification(createNotification(
-                                    recip.realmGet$fbId(), edMsg.getText().toString(), 1), this);
+                                    recip.getFbId(), edMsg.getText().toString(), 1), this);
                         }
                     }
                 }

@@ -28,9 +28,9 @@ public class PushMessageHolder extends RecyclerItemHolder<PushMessage> {
     public void initViews(PushMessage data) {
         // The base setup runs before the three text views are filled.
         super.initViews(data);
-        name.setText(data.realmGet$name());
-        date.setText(data.realmGet$date());
-        temp.setText(data.realmGet$temp());
+        name.setText(data.getName());
+        date.setText(data.getDate());
+        temp.setText(data.getTemp());
 
     }
 }

@@ -53,11 +53,11 @@ public class RecipientHolder extends RecyclerItemHolder<PushRecipient>{
         // A recycled row starts without the prompt and with the icon.
         setDelVisibility(false);
         // A recipient whose fbId is null or empty gets no delete icon.
-        if(data.realmGet$fbId() == null || data.realmGet$fbId().equals("")) {
+        if(data.getFbId() == null || data.getFbId().equals("")) {
             ivDel.setVisibility(View.GONE );
         }
-        id = data.realmGet$id();
-        name.setText(data.realmGet$name());
+        id = data.getId();
+        name.setText(data.getName());
 
 
     }

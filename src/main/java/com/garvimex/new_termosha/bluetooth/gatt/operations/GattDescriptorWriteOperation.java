@@ -14,11 +14,11 @@ public class GattDescriptorWriteOperation extends GattOperation {
     private final UUID mService, mCharacteristic, mDescriptor;
 
     public GattDescriptorWriteOperation(BluetoothDevice device, UUID serviceUUID,
-                                        UUID characteristicUUID, UUID mDescriptorUUID) {
+                                        UUID characteristicUUID, UUID descriptorUUID) {
         super(device);
         mService = serviceUUID;
         mCharacteristic = characteristicUUID;
-        mDescriptor = mDescriptorUUID;
+        mDescriptor = descriptorUUID;
     }
 
     /**

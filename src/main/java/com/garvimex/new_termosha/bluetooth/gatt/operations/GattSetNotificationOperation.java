@@ -47,19 +47,19 @@ public class GattSetNotificationOperation extends GattOperation {
             return;
         }
 
-        BluetoothGattService mGattService = gatt.getService(mServiceUuid);
+        BluetoothGattService gattService = gatt.getService(mServiceUuid);
         // A missing service ends the operation silently, with no bus event.
-        if (mGattService != null) {
-            BluetoothGattCharacteristic mGattCharacteristic = mGattService.getCharacteristic(mCharacteristicUuid);
-            if (mGattCharacteristic == null) {
-                Log.d("characteristic", "characteristic " + mGattCharacteristic);
+        if (gattService != null) {
+            BluetoothGattCharacteristic gattCharacteristic = gattService.getCharacteristic(mCharacteristicUuid);
+            if (gattCharacteristic == null) {
+                Log.d("characteristic", "characteristic " + gattCharacteristic);
                 return;
             }
 
             // This only routes incoming notifications to the app. The descriptor write below is
             // what asks the device to send them.
-            gatt.setCharacteristicNotification(mGattCharacteristic,true);
-            BluetoothGattDescriptor descriptor = mGattCharacteristic.getDescriptor(mDescriptorUuid);
+            gatt.setCharacteristicNotification(gattCharacteristic,true);
+            BluetoothGattDescriptor descriptor = gattCharacteristic.getDescriptor(mDescriptorUuid);
             descriptor.setValue(mDescriptorValue);
 
             // The boolean only says whether the write was started, not whether the device accepted
