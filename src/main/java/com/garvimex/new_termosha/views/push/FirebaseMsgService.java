@@ -61,12 +61,12 @@ public class FirebaseMsgService extends FirebaseMessagingService {
 
         Uri notificationSound= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this,ADMIN_CHANNEL_ID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this,ADMIN_CHANNEL_ID);
 
 
         // No content intent here, so tapping only dismisses the notification through auto-cancel.
         if(message.getData().get("ptype").equals("1")) {
-            mBuilder.setContentTitle(message.getData().get("title"))
+            builder.setContentTitle(message.getData().get("title"))
                     .setContentText(message.getData().get("message"))
                     .setSmallIcon(R.drawable.ic_launcher2)
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(message.getData().get("message")))
@@ -84,7 +84,7 @@ public class FirebaseMsgService extends FirebaseMessagingService {
             // Saved before the notification is built, so the record is kept even if posting fails.
             db.savePushMessage(name, dateStr, temp);
 
-            mBuilder.setContentTitle(message.getData().get("title"))
+            builder.setContentTitle(message.getData().get("title"))
                     .setContentText(name+";"+dateStr+";T="+temp)
                     .setSmallIcon(R.drawable.ic_launcher2)
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(name+";"+dateStr+";"+temp))
@@ -93,7 +93,7 @@ public class FirebaseMsgService extends FirebaseMessagingService {
         }
 
         // The fixed id 1 makes each push replace the previous notification.
-        notificationManager.notify(1,mBuilder.build());
+        notificationManager.notify(1,builder.build());
         // Emitted after posting, for every type except "0".
         subject.onNext(true);
 
@@ -106,19 +106,19 @@ public class FirebaseMsgService extends FirebaseMessagingService {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void setupChannels(NotificationManager notificationManager) {
-        CharSequence mPushchannel = "New notification";
-        String mPushchannelDesc = "Device to devie notification";
+        CharSequence channelName = "New notification";
+        String channelDescription = "Device to devie notification";
         int importance = NotificationManager.IMPORTANCE_HIGH;
 
-        NotificationChannel admin_channel=new NotificationChannel(ADMIN_CHANNEL_ID,mPushchannel,importance);
+        NotificationChannel adminChannel=new NotificationChannel(ADMIN_CHANNEL_ID,channelName,importance);
 
-        admin_channel.setDescription(mPushchannelDesc);
-        admin_channel.enableLights(true);
-        admin_channel.setLightColor(Color.RED);
-        admin_channel.enableVibration(true);
+        adminChannel.setDescription(channelDescription);
+        adminChannel.enableLights(true);
+        adminChannel.setLightColor(Color.RED);
+        adminChannel.enableVibration(true);
 
         // Skips channel creation when the system service is unavailable.
-        if(notificationManager!=null) notificationManager.createNotificationChannel(admin_channel);
+        if(notificationManager!=null) notificationManager.createNotificationChannel(adminChannel);
     }
 
 }

@@ -420,22 +420,21 @@ public class PushActivity extends DaggerAppCompatActivity implements VolleyI {
 
             case R.id.send:
                 // One request per recipient with a non-empty fbId. Padding entries are skipped.
-                for (PushRecipient recip : pushRecipientList) {
-                    if (recip.getFbId() != null) {
-                        if (!recip.getFbId().isEmpty()) {
+                for (PushRecipient recipient : pushRecipientList) {
+                    if (recipient.getFbId() != null) {
+                        if (!recipient.getFbId().isEmpty()) {
                             VolleySing.getInstance().sendNotification(createNotification(
-                                    recip.getFbId(), edMsg.getText().toString(), 1), this);
+                                    recipient.getFbId(), edMsg.getText().toString(), 1), this);
                         }
                     }
                 }
                 break;
             case R.id.share_with_id:
-                String push_id = firebaseId;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, push_id);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, firebaseId);
                 startActivity(Intent.createChooser(sendIntent, getString(R.string.send_with)));
                 break;
 
@@ -634,8 +633,7 @@ public class PushActivity extends DaggerAppCompatActivity implements VolleyI {
     private String decodeQrCode(InputStream fs) {
         QRCodeReader reader = new QRCodeReader();
 
-        InputStream inputStream = fs;
-        InputStream bufferedInputStream = new BufferedInputStream(inputStream);
+        InputStream bufferedInputStream = new BufferedInputStream(fs);
 
         Bitmap qrBitmap = BitmapFactory.decodeStream(bufferedInputStream);
         int[] intArray = new int[qrBitmap.getWidth() * qrBitmap.getHeight()];

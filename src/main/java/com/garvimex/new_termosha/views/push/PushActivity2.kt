@@ -35,8 +35,8 @@ class PushActivity2 : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         val prefs: SharedPreferences = getSharedPreferences("termosha", MODE_PRIVATE)
-        val editor = prefs.edit();
-        editor.putString("tglink", tgLink.text.toString());
+        val editor = prefs.edit()
+        editor.putString("tglink", tgLink.text.toString())
         editor.apply()
     }
 
@@ -102,7 +102,7 @@ class PushActivity2 : AppCompatActivity() {
 
     fun getHelpText(num: Int): String {
         // Serves index 0 and any index without its own case.
-        var textTxt = "1.Откройте телеграмм и нажмите на иконку карандаша в нижнем правом углу";
+        var textTxt = "1.Откройте телеграмм и нажмите на иконку карандаша в нижнем правом углу"
         when (num) {
             1 -> textTxt = "2. Нажмите 'создать канал'"
             2 -> textTxt = "3. Придумайте и напишите имя канала и нажмите галочку в правом верхнем углу"
@@ -115,6 +115,6 @@ class PushActivity2 : AppCompatActivity() {
             9 -> textTxt =
                 "10. Необходимо ввести свою уникальную ссылку в окно ни    же. Посмотреть ее можно выполнив пункт 6. Если вы все сделали правильно, то нажав на проверку связи, бот вышлет тестовое сообщение."
         }
-        return textTxt;
+        return textTxt
     }
 }

@@ -26,7 +26,7 @@ object VolleySingleton {
             chat[0]
         }
         chatId = chatId.replace("@", "").replace("t.me/", "").replace("https://", "")
-        queue.add(StringRequest("@" + chatId, message))
+        queue.add(telegramRequest("@" + chatId, message))
     }
 
     public fun sendRequest(telegramLink: String, message: String) {
@@ -39,10 +39,10 @@ object VolleySingleton {
             chat[0]
         }
         chatId = chatId.replace("@", "").replace("t.me/", "").replace("https://", "")
-        queue.add(StringRequest("@" + chatId, message))
+        queue.add(telegramRequest("@" + chatId, message))
     }
 
-    fun StringRequest(tgLink: String, message: String): StringRequest {
+    fun telegramRequest(tgLink: String, message: String): StringRequest {
         val url = genLink + botToken + sendFunc
         return object : StringRequest(
             Method.POST,
