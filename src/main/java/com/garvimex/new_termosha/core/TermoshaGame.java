@@ -317,18 +317,9 @@ public class TermoshaGame extends Game implements UpdateView {
         }
 
         Float temp = DataContainer.getInstance().getMeasurement().getIntermediateTemperature();
-        int range = TempLimits.NORMAL_TEMP_RANGE;
 
         if (temp != null) {
-            if (temp >= TempLimits.CRITICAL_TEMP_VALUE) {
-                range = TempLimits.CRITICAL_TEMP_RANGE;
-            } else if (temp >= TempLimits.VERY_HIGH_TEMP_VALUE) {
-                range = TempLimits.VERY_HIGH_TEMP_RANGE;
-            } else if (temp >= TempLimits.HIGH_TEMP_VALUE) {
-                range = TempLimits.HIGH_TEMP_RANGE;
-            } else if (temp >= TempLimits.HIGHER_TEMP_VALUE) {
-                range = TempLimits.HIGHER_TEMP_RANGE;
-            }
+            int range = defineRange(temp);
             // Screens are told only when the range changes, not on every reading.
             if (mTempRange != range) {
                 mCurrentTexture = range;
@@ -530,8 +521,8 @@ public class TermoshaGame extends Game implements UpdateView {
     }
 
     /**
-     * Same thresholds as checkRange: 37.2, 38, 39 and 39.5 start ranges 1 to 4. A null temperature
-     * throws on unboxing.
+     * The thresholds 37.2, 38, 39 and 39.5 start ranges 1 to 4; checkRange uses them too. A null
+     * temperature throws on unboxing.
      */
     public int defineRange(Float temp) {
         int range = TempLimits.NORMAL_TEMP_RANGE;

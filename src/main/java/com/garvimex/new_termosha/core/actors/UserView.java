@@ -47,16 +47,6 @@ public class UserView extends Group {
             btnUser.setDrawable(d);
         }
 
-        disposePhoto();
-        if(user.getPhoto() == null) {
-            btnUser.setDrawable(drwUserpic);
-        }
-        else{
-            Texture ntex = new Texture(Gdx.files.local(user.getPhoto()));
-            Drawable d = new TextureRegionDrawable( new TextureRegion(ntex));
-            btnUser.setDrawable(d);
-        }
-
         btnUser.setSize(140, 140);
         addActor(btnUser);
 
